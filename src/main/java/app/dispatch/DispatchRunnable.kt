@@ -1,0 +1,293 @@
+package app.dispatch
+
+import analytics.AnalyticsHolder
+import android.content.ContentValues
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Process
+import android.view.View
+import apm.ApmInternalUtils
+import appcontext.AppContextHolder
+import cache.ReferenceCleaner
+import com.alipay.sdk.app.H5PayActivity
+import com.alipay.sdk.app.PayResultActivity
+import com.bumptech.glide.m
+import com.bumptech.glide.manager.o
+import com.bytedance.sdk.component.utils.tu
+import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomDelegateLayout
+import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout
+import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedTopDelegateLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout
+import connection.ConnectionHolder
+import core.RefreshState
+import errors.ErrorLogger
+import identifier.IdStore
+import java.lang.ref.ReferenceQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.logging.Level
+import logging.LogHelper
+import nestedscroll.OverlayView
+import nestedscroll.ScrollableBottomView
+import org.json.JSONException
+import org.json.JSONObject
+import popup.PopupState
+import refs.ReferenceEntry
+import reporter.ReporterHolder
+import tasks.TaskQueue
+import ui.ActivityHolder
+import webview.ErrorPageRetry
+
+class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Runnable {
+
+    // Runs the connectivity check (kind 5) on the context held in [target].
+    constructor() : this(5, null)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                PendingAction.pendingCount
+                target as PendingAction
+            }
+            1 -> {
+                val tracker = target as LongPressTracker
+                tracker.longPressed = true
+                tracker.dispatchPress(tracker.pressPoint, LongPressTracker.currentTarget(tracker))
+                tracker.pressStarted = true
+                tracker.pressView.setPress(true)
+            }
+            2 -> {
+                val holder = target as ErrorPageRetry
+                holder.errorView.visibility = View.INVISIBLE
+                holder.host.webView.reload()
+            }
+            3 -> {
+                val manager = target as m
+                manager.s.i(manager)
+            }
+            4 -> {
+                val json = target as JSONObject
+                ReporterHolder.statistics.uploadCrash()
+                try {
+                    json.put("upload_scene", "direct")
+                } catch (e: JSONException) {
+                    tu.e(e)
+                }
+                ApmInternalUtils.loadUrl("https://apmplus.volces.com/apm/collect/crash", json.toString(), true)
+            }
+            5 -> {
+                val context = target as Context
+                try {
+                    try {
+                        val client = o(6)
+                        client.r = context
+                        var connected = false
+                        try {
+                            val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
+                            if (connectivityManager != null) {
+                                val networkInfo = connectivityManager.activeNetworkInfo
+                                if (networkInfo != null && networkInfo.isAvailable) {
+                                    connected = true
+                                }
+                            }
+                        } catch (e: Exception) {
+                        }
+                        client.i(connected)
+                    } catch (th: Throwable) {
+                        ReporterHolder.context
+                    }
+                } finally {
+                    AnalyticsHolder.forContext(AppContextHolder.currentContext()).flush()
+                }
+            }
+            6 -> {
+                (target as QMUIBottomSheet).v.setState(3)
+            }
+            7 -> {
+                val state = target as PopupState
+                state.layout.width = state.measuredWidth
+                state.layout.height = state.measuredHeight
+                val helper = state.helper
+                helper.measurePopupWindow(state.layout)
+                helper.attachToLayout(state.layout)
+                val window = helper.popupWindow
+                val layout = state.layout
+                window.update(layout.anchorX - layout.anchorLocation[0], layout.anchorY - layout.anchorLocation[1], layout.width, layout.height + layout.marginTop + layout.marginBottom)
+            }
+            8 -> {
+                (target as PayResultActivity).finish()
+            }
+            9 -> while (true) {
+                val queue = target as TaskQueue
+                val node = synchronized(queue) { queue.pollHead() } ?: return
+                val holder = node.holder!!
+                val queue2 = target as TaskQueue
+                val isLoggable = TaskQueue.logger.isLoggable(Level.FINE)
+                val start = if (isLoggable) {
+                    holder.queue.executor
+                    val start = System.nanoTime()
+                    LogHelper.log(node, holder, "starting")
+                    start
+                } else {
+                    -1L
+                }
+                var completedNormally = false
+                try {
+                    try {
+                        TaskQueue.runNode(queue2, node)
+                    } catch (e: Throwable) {
+                        // Hand this runner back to the pool before rethrowing.
+                        (queue2.executor.threadPool as ThreadPoolExecutor).execute(this)
+                        throw e
+                    }
+                    completedNormally = true
+                } finally {
+                    if (isLoggable) {
+                        holder.queue.executor
+                        if (completedNormally) {
+                            LogHelper.log(node, holder, "finished run in " + LogHelper.formatNanos(System.nanoTime() - start))
+                        } else {
+                            LogHelper.log(node, holder, "failed a run in " + LogHelper.formatNanos(System.nanoTime() - start))
+                        }
+                    }
+                }
+            }
+            10 -> {
+                val layout = target as QMUIPullRefreshLayout
+                layout.setTargetViewToTop(layout.s)
+                layout.W = 2
+                layout.invalidate()
+                if (!layout.r) {
+                    layout.r = true
+                    layout.t.q.start()
+                }
+            }
+            11 -> {
+                (target as ActivityHolder).activity.finish()
+            }
+            12 -> {
+                (target as View).isEnabled = true
+            }
+            13 -> {
+                Process.setThreadPriority(10)
+                (target as Runnable).run()
+            }
+            14 -> {
+                val refRunnable = target as ReferenceCleaner
+                while (true) {
+                    try {
+                        refRunnable.cleanup((refRunnable.queue as ReferenceQueue<*>).remove() as ReferenceEntry)
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
+            }
+            15 -> {
+                (target as RefreshState).isRefreshing = false
+            }
+            16 -> {
+                try {
+                    ConnectionHolder.dispose(target as ConnectionHolder)
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                }
+            }
+            17 -> {
+                val layout = target as QMUIContinuousNestedBottomDelegateLayout
+                val currentOffset = layout.offsetCurrent
+                val offsetRange = layout.offsetRange
+                val scrollable = layout.v as ScrollableBottomView
+                if (currentOffset < offsetRange && scrollable.currentScroll > 0) {
+                    scrollable.consumeScroll(Int.MIN_VALUE)
+                }
+            }
+            18 -> {
+                target as QMUIContinuousNestedScrollLayout
+            }
+            19 -> {
+                val layout = target as QMUIContinuousNestedTopDelegateLayout
+                if (layout.r != null || layout.t != null) {
+                    if (layout.s != null) {
+                        val offsetRange = layout.containerHeaderOffsetRange
+                        val currentScroll = layout.s.currentScroll
+                        val scrollRange = layout.s.scrollOffsetRange
+                        if (currentScroll > 0 && layout.r != null) {
+                            val currentOffset = layout.x
+                            if (currentOffset < offsetRange) {
+                                val limit = offsetRange - currentOffset
+                                if (limit >= currentScroll) {
+                                    layout.s.consumeScroll(Int.MIN_VALUE)
+                                    layout.b(layout.x + currentScroll)
+                                } else {
+                                    layout.s.consumeScroll(-limit)
+                                    layout.b(offsetRange)
+                                }
+                            }
+                        }
+                        val currentOffset2 = layout.x
+                        if (currentOffset2 > offsetRange && currentScroll < scrollRange && layout.t != null) {
+                            val excess = currentOffset2 - offsetRange
+                            val scrollRemaining = scrollRange - currentScroll
+                            if (excess >= scrollRemaining) {
+                                layout.s.consumeScroll(Int.MAX_VALUE)
+                                layout.b((offsetRange + excess) - scrollRemaining)
+                            } else {
+                                layout.s.consumeScroll(excess)
+                                layout.b(offsetRange)
+                            }
+                        }
+                    }
+                }
+            }
+            20 -> {
+                (target as OverlayView).invalidate()
+            }
+            21 -> {
+                if ((IdStore.uuiSixTeen +
+                            IdStore.uuiThirtyTwo +
+                            IdStore.uuiSixtyFour +
+                            IdStore.uuiForneT) +
+                    (IdStore.bootIdSixTeen +
+                            IdStore.bootIdThirtyTwo +
+                            IdStore.bootIdSixtyFour +
+                            IdStore.bootIdForneT) +
+                    (IdStore.sessionIdSixTeen +
+                            IdStore.sessionIdThirtyTwo +
+                            IdStore.sessionIdSixtyFour +
+                            IdStore.sessionIdThreeTwo) > 0
+                ) {
+                    val store = target as IdStore
+                    val values = arrayOfNulls<ContentValues>(1)
+                    values[0] = ContentValues()
+                    values[0]!!.put("oaid", IdStore.concatStr(store, IdStore.uuiSixTeen, IdStore.uuiThirtyTwo, IdStore.uuiSixtyFour, IdStore.uuiForneT))
+                    values[0]!!.put("vaid", IdStore.concatStr(store, IdStore.bootIdSixTeen, IdStore.bootIdThirtyTwo, IdStore.bootIdSixtyFour, IdStore.bootIdForneT))
+                    values[0]!!.put("aaid", IdStore.concatStr(store, IdStore.sessionIdSixTeen, IdStore.sessionIdThirtyTwo, IdStore.sessionIdSixtyFour, IdStore.sessionIdThreeTwo))
+                    val mdid = IdStore.mdid
+                    val uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo")
+                    if (uri != null) {
+                        try {
+                            mdid.r.contentResolver.bulkInsert(uri, values)
+                        } catch (e: Exception) {
+                        }
+                    }
+                    IdStore.sessionIdThirtyTwo = 0
+                    IdStore.sessionIdSixTeen = 0
+                    IdStore.bootIdThirtyTwo = 0
+                    IdStore.bootIdSixTeen = 0
+                    IdStore.uuiThirtyTwo = 0
+                    IdStore.uuiSixTeen = 0
+                    IdStore.sessionIdThreeTwo = 0
+                    IdStore.sessionIdSixtyFour = 0
+                    IdStore.bootIdForneT = 0
+                    IdStore.bootIdSixtyFour = 0
+                    IdStore.uuiForneT = 0
+                    IdStore.uuiSixtyFour = 0
+                }
+            }
+            else -> {
+                (target as H5PayActivity).finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalrotix.viewx.core
+
+import android.app.Application
+import android.content.Context
+
+import androidx.startup.Initializer
+
+import j5.AppHolder
+
+class LibInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
+        // 将全局 App 上下文交予 AppHolder
+        if (!AppHolder.initialized.getAndSet(true)) {
+            AppHolder.application = context.applicationContext as Application
+        }
+    }
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+}

@@ -1,0 +1,33 @@
+package com.evrorex.wosjwd
+
+import com.garvevia.base.ad.AdActivityCallbacks
+import com.garvevia.base.ad.SplashAdManager
+import com.evrorex.wosjwd.module.doc.DocActionCallback
+import com.evrorex.wosjwd.module.main.MineFragment
+import com.evrorex.wosjwd.module.template.TemplateSearchFragment
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class App : Hilt_App() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val interAdMap = mapOf(
+            TemplateSearchFragment::class.java to "inter_ad_inner"
+        )
+
+        val nativeAdMap = mapOf(
+            MineFragment::class.java to "native_ad_mine"
+        )
+
+        val adManager = adConfig()
+
+        val matchedClassList = interAdMap.keys + nativeAdMap.keys
+        val docCallback = DocActionCallback(7, interAdMap, nativeAdMap)
+        adManager as SplashAdManager
+        registerActivityLifecycleCallbacks(
+            AdActivityCallbacks(matchedClassList, docCallback)
+        )
+    }
+}

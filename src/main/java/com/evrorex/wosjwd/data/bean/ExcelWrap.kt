@@ -1,0 +1,6 @@
+package com.evrorex.wosjwd.data.bean
+
+data class ExcelWrap(
+    val category: String,
+    val files: List<TemplateDoc>
+)

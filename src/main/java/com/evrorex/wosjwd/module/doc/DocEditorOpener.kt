@@ -1,0 +1,17 @@
+package com.evrorex.wosjwd.module.doc
+
+import com.garvevia.base.base.ClickListenerWrapper
+
+class DocEditorOpener(
+    private val viewModel: DocViewModel,
+    private val fileId: Long,
+    private val callback: ClickListenerWrapper,
+) : (String) -> Unit {
+
+    override fun invoke(fileUrl: String) {
+        viewModel.request(OpenDocCoroutine(viewModel, fileId, fileUrl, null)).apply {
+            onSuccess = DocActionCallback(0, callback, viewModel)
+            onError = DocResultCallback(viewModel, 3)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.garvevia.base.ad;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener;
+import com.garvevia.base.di.AppComponent;
+import com.evrorex.wosjwd.module.base.BooleanCallback;
+
+import injection.AppEntryPoint;
+
+public final class RewardEventListener extends ATRewardVideoAutoEventListener {
+    public final AppComponent session;
+    public final BooleanCallback callback;
+
+    public RewardEventListener(final AppComponent session, final BooleanCallback callback) {
+        this.session = session;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onReward(final ATAdInfo atAdInfo) {
+        ((AppEntryPoint) session).adManager().rewardVideoListener.getClass();
+        callback.invoke(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onRewardedVideoAdClosed(final ATAdInfo atAdInfo) {
+        ((AppEntryPoint) session).adManager().rewardVideoListener.getClass();
+    }
+
+    @Override
+    public final void onRewardedVideoAdPlayClicked(final ATAdInfo atAdInfo) {
+        ((AppEntryPoint) session).adManager().rewardVideoListener.onRewardedVideoAdPlayClicked(atAdInfo);
+    }
+
+    @Override
+    public final void onRewardedVideoAdPlayEnd(final ATAdInfo atAdInfo) {
+        ((AppEntryPoint) session).adManager().rewardVideoListener.getClass();
+    }
+
+    @Override
+    public final void onRewardedVideoAdPlayFailed(final AdError adError, final ATAdInfo atAdInfo) {
+        ((AppEntryPoint) session).adManager().rewardVideoListener.getClass();
+    }
+
+    @Override
+    public final void onRewardedVideoAdPlayStart(final ATAdInfo atAdInfo) {
+        ((AppEntryPoint) session).adManager().rewardVideoListener.onRewardedVideoAdPlayStart(atAdInfo);
+    }
+}

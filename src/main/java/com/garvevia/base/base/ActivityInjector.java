@@ -1,0 +1,4 @@
+package com.garvevia.base.base;
+
+public interface ActivityInjector {
+}

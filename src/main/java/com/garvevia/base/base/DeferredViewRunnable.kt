@@ -1,0 +1,17 @@
+package com.garvevia.base.base
+
+import android.view.View
+import com.google.android.material.bottomappbar.BottomAppBar
+import ui.ToolbarFinder
+
+class DeferredViewRunnable(val view: View, private val kind: Int) : Runnable {
+    override fun run() {
+        if (kind != 0) {
+            BottomAppBar.a(view)
+            return
+        }
+        val layoutParams = view.getLayoutParams()
+        layoutParams.width = ToolbarFinder.dpToPx(360)
+        view.setLayoutParams(layoutParams)
+    }
+}

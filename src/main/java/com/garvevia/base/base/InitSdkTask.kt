@@ -1,0 +1,72 @@
+package com.garvevia.base.base
+
+import com.anythink.core.api.ATSDK
+import com.garvevia.base.ad.SplashAdManager
+import com.garvevia.base.data.net.ApiService
+import com.garvevia.base.di.AppComponent
+import com.google.gson.JsonNull
+import com.tencent.bugly.crashreport.CrashReport
+import com.umeng.commonsdk.utils.UMUtils
+import inject.DependencyLocator
+import util.AppContext
+
+class InitSdkTask(private val activity: BaseSplashActivity) {
+
+    suspend fun run() {
+        ApiService.holder.fetchDeviceId()
+        CrashReport.setDeviceId(activity, ApiService.holder.deviceId)
+        CrashReport.setUserId(ApiService.holder.deviceId)
+
+        //更新渠道号标配
+        val channel = com.bumptech.glide.c.e(activity).getString("channel", null)
+        if (channel.isNullOrEmpty()) {
+            val umengChannel = UMUtils.getChannelByXML(AppContext.getInstance())
+            if (umengChannel == "huawei") {
+                val data = runCatching {
+                    activity.baseApi.getCampaignId(
+                        ApiService.holder.deviceId,
+                        AppContext.getInstance().getDataBaseUrl(), 284
+                    ).data
+                }
+                if (data.isSuccess) {
+                    val jsonObject = data.getOrThrow()
+                    com.bumptech.glide.c.e(activity).edit().apply {
+                        if (jsonObject["isFromHuaweiAds"].asBoolean) {
+                            putString("channel", "ads")
+                        }
+                        val campointId = jsonObject["campaignId"]
+                        if (campointId !is JsonNull) {
+                            putString("sub_channel", campointId.asString)
+                        }
+                    }.apply()
+                }
+            }
+        }
+
+        AppContext.getInstance()
+            .getAdManager<SplashAdManager>()
+
+        //初始化融合广告sdk
+        val application = AppContext.getInstance()
+        val logEnable =
+            DependencyLocator.get(application, AppComponent::class.java).loggable()
+        //设置渠道标配
+        ATSDK.start()
+        ATSDK.setChannel(application.getUserChannel())
+        com.bumptech.glide.c.e(application).getString("sub_channel", null)?.let { sc ->
+            ATSDK.setSubChannel(sc)
+        }
+
+        ATSDK.setNetworkLogDebug(logEnable)
+        if (logEnable) {
+            ATSDK.integrationChecking(application)
+        }
+
+        DependencyLocator.get(activity, AppComponent::class.java).adoiDevId()
+
+        //更新本地配置
+        activity.serviceConfig.refresh(true)
+
+        (activity.iAdConfig as SplashAdManager).loadSplashAd(activity, 0)
+    }
+}

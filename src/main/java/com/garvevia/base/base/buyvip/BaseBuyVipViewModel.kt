@@ -1,0 +1,28 @@
+package com.garvevia.base.base.buyvip
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.garvevia.base.data.bean.ChannelGroups
+import com.garvevia.base.data.net.ApiService
+import core.AppContext
+
+open class BaseBuyVipViewModel(
+    savedStateHandle: SavedStateHandle,
+    val baseApi: ApiService
+): ViewModel() {
+    val goodsList: MutableLiveData<List<ChannelGroups>> = savedStateHandle.getLiveData("goodsList")
+    val selectedGoods: MutableLiveData<ChannelGroups?> = savedStateHandle.getLiveData("selectedGoods")
+    val selectionMap: Map<Int, MutableLiveData<ChannelGroups?>> = mapOf(Pair(4, selectedGoods))
+    suspend fun loadGoodsList(): Result<List<ChannelGroups>> {
+        val runCatching = kotlin.runCatching {
+            baseApi.getChannelGroups(284, AppContext.instance().channel()).data as List<ChannelGroups>
+        }
+        runCatching.onSuccess { list ->
+            // Only enabled groups are listed; the default one is preselected
+            goodsList.value = list.filter { it.enabled }.sortedWith(ChannelGroupsComparator(0))
+            selectedGoods.value = list.firstOrNull { it.is_default }
+        }
+        return runCatching
+    }
+}

@@ -1,0 +1,67 @@
+package com.garvevia.base.data.bean
+
+import android.os.Parcelable
+import java.io.Serializable
+import java.math.BigDecimal
+import kotlinx.parcelize.Parcelize
+import r4.c
+
+@Parcelize
+data class ChannelGroups(
+    val id: Int,
+    val product_id: Int,
+    val channel_id: Int,
+    val group_name: String,
+    val group_type: GroupType,
+    val original_price: BigDecimal,
+    val actual_price: BigDecimal,
+    val discount_price: BigDecimal,
+    val has_discount: Boolean,
+    val price_style: PriceStyle,
+    val duration_days: Int?,
+    val is_default: Boolean,
+    val upper_text: String,
+    val lower_text: String,
+    val countdown_enabled: Boolean,      // 是否启用倒计时
+    val countdown_time: String,
+    val is_loop: Boolean,
+    val wait_time: String,
+    val sort_order: Int,
+    @c("status") val enabled: Boolean,
+    val remark: String
+) : Parcelable {
+    enum class GroupType : Serializable {
+        @c("day_member")
+        DayMember,
+
+        @c("month_member")
+        MonthMember,
+
+        @c("quarter_member")
+        QuarterMember,
+
+        @c("year_member")
+        YearMember,
+
+        @c("permanent_member")
+        PermanentMember
+    }
+
+    enum class PriceStyle : Serializable {
+        @c("none")
+        None,
+
+        @c("underline")
+        Underline,
+
+        @c("line-through")
+        LineThrough
+    }
+
+    // Paint flags: anti-alias plus the default paint flags, with underline or strike-through added
+    fun priceStylePaintFlag() = when (price_style) {
+        PriceStyle.Underline -> 1291
+        PriceStyle.LineThrough -> 1299
+        else -> 1283
+    }
+}

@@ -1,0 +1,22 @@
+package com.garvevia.base.data.net
+
+import kotlinx.coroutines.withTimeoutOrNull
+import s3.CrashUploader
+import u0.AppContext
+
+class DeviceIdHolder {
+
+    companion object {
+        val instance = DeviceIdHolder()
+        var deviceId = CrashUploader.readDeviceId(AppContext.getApp()) ?: CrashUploader.fallbackDeviceId()
+    }
+
+    /**
+     * 等待设备标识获取成功，5秒内未获取到则返回"未知"
+     */
+    suspend fun fetchDeviceId(): String {
+        return withTimeoutOrNull(5_000L) {
+            DeviceIdLoader().load(this@withTimeoutOrNull)
+        } ?: "未知"
+    }
+}

@@ -1,0 +1,50 @@
+package com.garvevia.commonbase.plugin.pay
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+class PayStatusFlow(private val plugin: BasePayPlugin) {
+    suspend operator fun invoke(status: com.garvevia.base.data.bean.OrderCreate.OrderStatus): Flow<com.garvevia.base.data.bean.OrderCreate.OrderStatus> {
+        when (status.pay_status) {
+            1 -> {
+                val info = state.LoginStateHolder.userInfo.value!!
+                com.garvevia.commonbase.plugin.login.LoginPlugin.memberInfoSyncer.syncMemberInfo(
+                    plugin.api,
+                    com.garvevia.commonbase.plugin.login.PlatformUserInfo(
+                        info.openid,
+                        info.nickname,
+                        info.avatar,
+                        loginType = info.login_type
+                    )
+                )
+            }
+
+            0 -> {
+                kotlinx.coroutines.MainScope().launch {
+                    repeat(3) {
+                        delay(3000)
+                        val response = plugin.api.getOrderStatus(status.order_no)
+                        if (response.data.pay_status == 1) {
+                            val value = state.LoginStateHolder.userInfo.value
+                            if (value != null) {
+                                com.garvevia.commonbase.plugin.login.LoginPlugin.memberInfoSyncer.syncMemberInfo(
+                                    plugin.api,
+                                    com.garvevia.commonbase.plugin.login.PlatformUserInfo(
+                                        value.openid,
+                                        value.nickname,
+                                        value.avatar,
+                                        loginType = value.login_type
+                                    )
+                                )
+                            }
+                            return@launch
+                        }
+                    }
+                }
+            }
+        }
+        return flowOf(status)
+    }
+}
