@@ -45,14 +45,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_account_setting, LAYOUT_ACTIVITYACCOUNTSETTING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_login_default, LAYOUT_ACTIVITYLOGINDEFAULT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_privacy_list, LAYOUT_ACTIVITYPRIVACYLIST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_web, LAYOUT_ACTIVITYWEB);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_channel_config, LAYOUT_DIALOGCHANNELCONFIG);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_login_agreement, LAYOUT_DIALOGLOGINAGREEMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_sample, LAYOUT_ITEMSAMPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_setting, LAYOUT_ACTIVITYACCOUNTSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_default, LAYOUT_ACTIVITYLOGINDEFAULT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_list, LAYOUT_ACTIVITYPRIVACYLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_channel_config, LAYOUT_DIALOGCHANNELCONFIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_login_agreement, LAYOUT_DIALOGLOGINAGREEMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sample, LAYOUT_ITEMSAMPLE);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.evrorex.wosjwd;
 
-public final class R$color {
+public final class R {
+    public static final class color {
     public static int abc_background_cache_hint_selector_material_dark=0x7f060000;
     public static int abc_background_cache_hint_selector_material_light=0x7f060001;
     public static int abc_btn_colored_borderless_text_material=0x7f060002;
@@ -1083,4 +1084,5 @@ public final class R$color {
     public static int wm_category_text_normal=0x7f060437;
     public static int wm_category_text_selected=0x7f060438;
     public static int yellow=0x7f060439;
+    }
 }
