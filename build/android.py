@@ -76,9 +76,14 @@ def unpack():
         for jar in [f"{dest}/classes.jar"] + glob.glob(f"{dest}/libs/*.jar"):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(CLASSES, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(CLASSES, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         if os.path.isdir(f"{dest}/res"):
             fix_res(f"{dest}/res", known)
+    main = {os.path.basename(a) for a in aars}
+    for aar in glob.glob(f"{AARS}-test/*.aar"):
+        if os.path.basename(aar) not in main:
+            with zipfile.ZipFile(aar) as z, zipfile.ZipFile(z.open("classes.jar")) as jar:
+                jar.extractall(f"{TARGET}/test-classes", [n for n in jar.namelist() if not n.startswith("META-INF/")])
     open(done, "w").write("\n".join(aars))
 
 
@@ -91,9 +96,9 @@ def own_ids():
             c = re.search(r"static final class (\w+)", line)
             if c:
                 kind = c.group(1)
-            f = re.search(r"public static int (\w+) = (0x[0-9a-fA-F]+);", line)
+            f = re.search(r"public static int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
             if f and kind != "styleable":
-                ids.setdefault(kind, {})[f.group(1)] = f.group(2)
+                ids.setdefault(kind, {})[f.group(1)] = hex(int(f.group(2), 0))
     return ids
 
 
@@ -119,8 +124,10 @@ def public_xml(res):
     ids, lines = own_ids(), ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
     for kind, name in sorted(defined(res)):
         rid = ids.get(kind, {}).get(name.replace(".", "_"))
-        if rid:
+        if rid and kind != "attr":  # aapt v1 keeps attr as type 1: attrs get its own ids
             lines.append(f'    <public type="{kind}" name="{name}" id="{rid}"/>')
+            if kind == "id":  # aapt wants ids that only layouts create (@+id) declared before they are made public
+                lines.append(f'    <item type="id" name="{name}"/>')
     os.makedirs(f"{PUBLIC}/values", exist_ok=True)
     open(f"{PUBLIC}/values/public.xml", "w").write("\n".join(lines + ["</resources>", ""]))
 
@@ -148,10 +155,10 @@ def aapt():
             os.remove(f"{GEN}/{pkg}/R.java")
     for r_java in glob.glob(f"{GEN}/**/R.java", recursive=True):
         text = open(r_java, encoding="utf-8").read()
-        lstar = re.search(r"public static final int ColorStateListItem_lStar=(\w+);", text)
+        lstar = re.search(r"public static final int ColorStateListItem_lStar = (\w+);", text)
         if lstar and "ColorStateListItem_android_lStar" not in text:
             text = text.replace(lstar.group(0), lstar.group(0) +
-                                f"\n        public static final int ColorStateListItem_android_lStar={lstar.group(1)};")
+                                f"\n        public static final int ColorStateListItem_android_lStar = {lstar.group(1)};")
             open(r_java, "w", encoding="utf-8").write(text)
 
 
