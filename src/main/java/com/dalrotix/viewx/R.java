@@ -63,7 +63,7 @@ public final class R {
     public static int shrink_from_topleft_to_bottomright = 2130772078;
     public static int shrink_from_topright_to_bottomleft = 2130772079;
 
-    public R$anim() {
+    public anim() {
     }
     }
     public static final class animator {
@@ -102,7 +102,7 @@ public final class R {
     public static int mtrl_fab_transformation_sheet_collapse_spec = 2130837537;
     public static int mtrl_fab_transformation_sheet_expand_spec = 2130837538;
 
-    public R$animator() {
+    public animator() {
     }
     }
     public static final class bool {
@@ -110,7 +110,7 @@ public final class R {
     public static int abc_config_actionMenuItemAllCaps = 2131034113;
     public static int mtrl_btn_textappearance_all_caps = 2131034114;
 
-    public R$bool() {
+    public bool() {
     }
     }
     public static final class drawable {
@@ -336,7 +336,7 @@ public final class R {
     public static int tooltip_frame_dark = 2131232241;
     public static int tooltip_frame_light = 2131232242;
 
-    public R$drawable() {
+    public drawable() {
     }
     }
 }
