@@ -65,7 +65,8 @@ def fix_res(res, known):
 def unpack():
     done = f"{UNPACKED}/.done"
     aars = sorted(glob.glob(f"{AARS}/*.aar"))
-    if os.path.exists(done) and open(done).read() == "\n".join(aars):
+    key = "\n".join(aars + sorted(glob.glob(f"{AARS}-test/*.aar")))
+    if os.path.exists(done) and open(done).read() == key:
         return
     shutil.rmtree(UNPACKED, ignore_errors=True)
     known = framework_attrs()
@@ -84,7 +85,7 @@ def unpack():
         if os.path.basename(aar) not in main:
             with zipfile.ZipFile(aar) as z, zipfile.ZipFile(z.open("classes.jar")) as jar:
                 jar.extractall(f"{TARGET}/test-classes", [n for n in jar.namelist() if not n.startswith("META-INF/")])
-    open(done, "w").write("\n".join(aars))
+    open(done, "w").write(key)
 
 
 def own_ids():

@@ -3,7 +3,7 @@
 cd "$(dirname "$0")/.." || exit 1
 exec 9>/tmp/wosjwd-build.lock
 flock 9
-mvn -o -q -B test-compile "$@" > target/compile.log 2>&1
+mvn -q -B test-compile "$@" > target/compile.log 2>&1
 rc=$?
 grep -E "^(e: |\[ERROR\] /|aapt|ERROR:)|error:" target/compile.log | sed 's|file://'"$PWD"'/||; s|'"$PWD"'/||' | head -300
 echo "compile exit $rc (full log: target/compile.log)"

@@ -4,7 +4,7 @@ cd "$(dirname "$0")/.." || exit 1
 exec 9>/tmp/wosjwd-build.lock
 flock 9
 mkdir -p target
-mvn -o -q -B test -Dsurefire.failIfNoSpecifiedTests=false ${1:+-Dtest="$1"} "${@:2}" > target/test-$$.log 2>&1
+mvn -q -B test -Dsurefire.failIfNoSpecifiedTests=false ${1:+-Dtest="$1"} "${@:2}" > target/test-$$.log 2>&1
 rc=$?
 grep -E "^(e: |\[ERROR\]|Tests run|FAIL)|error:|Exception|expected" target/test-$$.log | sed 's|file://'"$PWD"'/||' | head -150
 echo "test exit $rc (full log: target/test-$$.log)"

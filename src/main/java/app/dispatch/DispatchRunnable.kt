@@ -102,7 +102,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 }
             }
             6 -> {
-                (target as QMUIBottomSheet).v.setState(3)
+                (target as QMUIBottomSheet).behavior.setState(3)
             }
             7 -> {
                 val state = target as PopupState
@@ -155,13 +155,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
             }
             10 -> {
                 val layout = target as QMUIPullRefreshLayout
-                layout.setTargetViewToTop(layout.s)
-                layout.W = 2
-                layout.invalidate()
-                if (!layout.r) {
-                    layout.r = true
-                    layout.t.q.start()
-                }
+                layout.setToRefreshDirectly()
             }
             11 -> {
                 (target as ActivityHolder).activity.finish()
@@ -197,48 +191,17 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 val layout = target as QMUIContinuousNestedBottomDelegateLayout
                 val currentOffset = layout.offsetCurrent
                 val offsetRange = layout.offsetRange
-                val scrollable = layout.v as ScrollableBottomView
+                val scrollable = layout.contentView as ScrollableBottomView
                 if (currentOffset < offsetRange && scrollable.currentScroll > 0) {
                     scrollable.consumeScroll(Int.MIN_VALUE)
                 }
             }
             18 -> {
-                target as QMUIContinuousNestedScrollLayout
+                (target as QMUIContinuousNestedScrollLayout).checkLayout()
             }
             19 -> {
                 val layout = target as QMUIContinuousNestedTopDelegateLayout
-                if (layout.r != null || layout.t != null) {
-                    if (layout.s != null) {
-                        val offsetRange = layout.containerHeaderOffsetRange
-                        val currentScroll = layout.s.currentScroll
-                        val scrollRange = layout.s.scrollOffsetRange
-                        if (currentScroll > 0 && layout.r != null) {
-                            val currentOffset = layout.x
-                            if (currentOffset < offsetRange) {
-                                val limit = offsetRange - currentOffset
-                                if (limit >= currentScroll) {
-                                    layout.s.consumeScroll(Int.MIN_VALUE)
-                                    layout.b(layout.x + currentScroll)
-                                } else {
-                                    layout.s.consumeScroll(-limit)
-                                    layout.b(offsetRange)
-                                }
-                            }
-                        }
-                        val currentOffset2 = layout.x
-                        if (currentOffset2 > offsetRange && currentScroll < scrollRange && layout.t != null) {
-                            val excess = currentOffset2 - offsetRange
-                            val scrollRemaining = scrollRange - currentScroll
-                            if (excess >= scrollRemaining) {
-                                layout.s.consumeScroll(Int.MAX_VALUE)
-                                layout.b((offsetRange + excess) - scrollRemaining)
-                            } else {
-                                layout.s.consumeScroll(excess)
-                                layout.b(offsetRange)
-                            }
-                        }
-                    }
-                }
+                layout.checkLayout()
             }
             20 -> {
                 (target as OverlayView).invalidate()

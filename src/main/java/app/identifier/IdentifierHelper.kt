@@ -381,7 +381,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
         // Binary search over newline-separated rules for the one matching the labels from labelIndex on.
         fun lookupDomainRule(rules: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
-            PublicSuffixDatabase.e
+            PublicSuffixDatabase.Companion
             var high = rules.size
             var low = 0
             while (low < high) {

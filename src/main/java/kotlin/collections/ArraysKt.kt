@@ -1,5 +1,6 @@
-@file:JvmName("ArraysKt")
+@file:JvmName("AppArraysKt")
 @file:JvmMultifileClass
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package kotlin.collections
 
@@ -74,7 +75,7 @@ inline public fun n(array: Array<Any?>, symbol: Symbol?) {
     array.fill(symbol)
 }
 
-inline public fun o(array: Array<Any?>, buffer: StringBuilder, transform: ((Any?) -> CharSequence)?) {
+inline public fun o(array: Array<Any?>, buffer: StringBuilder, noinline transform: ((Any?) -> CharSequence)?) {
     array.joinTo(buffer, prefix = "<", postfix = ">", transform = transform)
 }
 

@@ -1,4 +1,4 @@
-@file:JvmName("StringsKt")
+@file:JvmName("AppStringsKt")
 @file:JvmMultifileClass
 
 package kotlin.text

@@ -1085,4 +1085,72 @@ public final class R {
     public static int wm_category_text_selected=0x7f060438;
     public static int yellow=0x7f060439;
     }
+    public static final class id {
+        public static int user_layout = 0x7f09079d;
+        public static int mine_account_setting = 0x7f09079e;
+        public static int mine_buy_vip = 0x7f09079f;
+        public static int mine_feedback = 0x7f0907a0;
+        public static int mine_privacy_list = 0x7f0907a1;
+        public static int mine_user_agreement = 0x7f0907a2;
+        public static int attach_layout = 0x7f090796;
+        public static int radio_group = 0x7f090797;
+        public static int rb_home = 0x7f090798;
+        public static int rb_template = 0x7f090799;
+        public static int rb_doc = 0x7f09079a;
+        public static int rb_mine = 0x7f09079b;
+        public static int splash_container = 0x7f09079c;
+        public static int wechat_pay = 0x7f090790;
+        public static int ali_pay = 0x7f090791;
+        public static int pay_now = 0x7f090792;
+        public static int buy_price_left = 0x7f090793;
+        public static int pay_agreement = 0x7f090794;
+        public static int check_vip = 0x7f090795;
+        public static int btn_cancel = 0x7f090777;
+        public static int btn_confirm = 0x7f090778;
+        public static int btn_excel = 0x7f090779;
+        public static int btn_ppt = 0x7f09077a;
+        public static int btn_word = 0x7f09077b;
+        public static int doc_tab_layout = 0x7f09077c;
+        public static int doc_vp = 0x7f09077d;
+        public static int empty_view = 0x7f09077e;
+        public static int et_search = 0x7f09077f;
+        public static int excel_tab_layout = 0x7f090780;
+        public static int excel_vp = 0x7f090781;
+        public static int iv_menu = 0x7f090782;
+        public static int main_tab_layout = 0x7f090783;
+        public static int main_view_pager = 0x7f090784;
+        public static int rv_file = 0x7f090785;
+        public static int rv_template = 0x7f090786;
+        public static int search_tab_layout = 0x7f090787;
+        public static int search_vp = 0x7f090788;
+        public static int swipe_refresh = 0x7f090789;
+        public static int tv_delete = 0x7f09078a;
+        public static int tv_download = 0x7f09078b;
+        public static int tv_search = 0x7f09078c;
+        public static int tv_tip = 0x7f09078d;
+        public static int tv_title = 0x7f09078e;
+        public static int web_view = 0x7f090776;
+    }
+    public static final class drawable {
+        public static int ic_launcher = 0x7f080250;
+    }
+    public static final class layout {
+        public static int fragment_mine = 0x7f0c0282;
+        public static int activity_splash = 0x7f0c0281;
+        public static int activity_buy_vip = 0x7f0c0272;
+        public static int activity_main = 0x7f0c0273;
+        public static int dialog_menu = 0x7f0c0274;
+        public static int dialog_tip = 0x7f0c0275;
+        public static int fragment_doc = 0x7f0c0276;
+        public static int fragment_file_list = 0x7f0c0277;
+        public static int fragment_home = 0x7f0c0278;
+        public static int fragment_template = 0x7f0c0279;
+        public static int fragment_template_excel = 0x7f0c027a;
+        public static int fragment_template_list = 0x7f0c027b;
+        public static int fragment_template_search = 0x7f0c027c;
+        public static int fragment_web_doc = 0x7f0c027d;
+        public static int item_file = 0x7f0c027e;
+        public static int item_template = 0x7f0c027f;
+        public static int item_vip_goods = 0x7f0c0280;
+    }
 }

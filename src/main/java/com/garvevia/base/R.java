@@ -302,6 +302,8 @@ public final class R {
 
         public static int phone = 0x7f0904e2;
 
+        public static int privacy_list = 0x7f09078f;
+
         public static int progress = 0x7f0904e9;
 
         public static int scrollIndicatorDown = 0x7f09053c;
@@ -361,6 +363,9 @@ public final class R {
         public static int view_menu_item = 0x7f0c0270;
 
         public static int view_mine_user = 0x7f0c0271;
+    }
+    public static final class string {
+        public static int app_name = 0x7f110000;
     }
     public static final class style {
 

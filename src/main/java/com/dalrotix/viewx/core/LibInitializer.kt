@@ -5,13 +5,13 @@ import android.content.Context
 
 import androidx.startup.Initializer
 
-import j5.AppHolder
+import app.AppContext
 
 class LibInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // 将全局 App 上下文交予 AppHolder
-        if (!AppHolder.initialized.getAndSet(true)) {
-            AppHolder.application = context.applicationContext as Application
+        if (!AppContext.initialized.getAndSet(true)) {
+            AppContext.application = context.applicationContext as Application
         }
     }
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

@@ -25,7 +25,7 @@ class UniversalDialogFragment : BottomSheetDialogFragment() {
     private val config: DialogConfig by lazy { requireArguments().getParcelable("config")!! }
     private var binding: ViewBinding? = null
 
-    var bindAction: WebDocChooserCallback? = null
+    var bindAction: ((ViewBinding, UniversalDialogFragment) -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return if (config.isBottomSheet) {

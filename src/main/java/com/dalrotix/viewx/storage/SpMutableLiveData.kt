@@ -9,7 +9,7 @@ import com.garvevia.base.util.SwitchingSupplier
 
 class SpMutableLiveData<T> : MutableLiveData<T>() {
     companion object {
-        private val sp by lazy(SwitchingSupplier(12))
+        @JvmField val preferencesLazy = lazy(SwitchingSupplier(12))
     }
 
     override fun setValue(value: T?) {
@@ -17,6 +17,6 @@ class SpMutableLiveData<T> : MutableLiveData<T>() {
         if (super.getValue() == value) return
 
         super.setValue(value)
-        (sp as SharedPreferences).edit { putString(null, value as String?) }
+        (preferencesLazy.value as SharedPreferences).edit { putString(null, value as String?) }
     }
 }

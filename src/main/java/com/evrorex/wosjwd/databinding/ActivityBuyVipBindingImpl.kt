@@ -143,7 +143,7 @@ open class ActivityBuyVipBindingImpl private constructor(
         if (goodsListDirty != 0L) {
             val recyclerView = this.recyclerView
             val realAttrRecyclerViewItemLayout: Int = R.layout.item_vip_goods
-            var componentAttrRecyclerViewAdapter = recyclerView.adapter as BaseAdapter?
+            var componentAttrRecyclerViewAdapter = recyclerView.adapter as BaseAdapter<Any>?
             if (componentAttrRecyclerViewAdapter == null) {
                 componentAttrRecyclerViewAdapter =
                     ViewBindingAdapterSetAdapterAdapterClosure(realAttrRecyclerViewItemLayout)

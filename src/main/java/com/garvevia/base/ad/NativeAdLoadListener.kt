@@ -1,7 +1,7 @@
 package com.garvevia.base.ad
 
 import androidx.lifecycle.LifecycleOwner
-import app.AppEntryPoint
+import injection.AppEntryPoint
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativeAdView

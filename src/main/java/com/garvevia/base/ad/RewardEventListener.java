@@ -19,32 +19,32 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public final void onReward(final ATAdInfo atAdInfo) {
-        ((AppEntryPoint) session).adManager().rewardVideoListener.getClass();
+        ((AppEntryPoint) session).getEventListeners().rewardVideoListener.getClass();
         callback.invoke(Boolean.TRUE);
     }
 
     @Override
     public final void onRewardedVideoAdClosed(final ATAdInfo atAdInfo) {
-        ((AppEntryPoint) session).adManager().rewardVideoListener.getClass();
+        ((AppEntryPoint) session).getEventListeners().rewardVideoListener.getClass();
     }
 
     @Override
     public final void onRewardedVideoAdPlayClicked(final ATAdInfo atAdInfo) {
-        ((AppEntryPoint) session).adManager().rewardVideoListener.onRewardedVideoAdPlayClicked(atAdInfo);
+        ((AppEntryPoint) session).getEventListeners().rewardVideoListener.onRewardedVideoAdPlayClicked(atAdInfo);
     }
 
     @Override
     public final void onRewardedVideoAdPlayEnd(final ATAdInfo atAdInfo) {
-        ((AppEntryPoint) session).adManager().rewardVideoListener.getClass();
+        ((AppEntryPoint) session).getEventListeners().rewardVideoListener.getClass();
     }
 
     @Override
     public final void onRewardedVideoAdPlayFailed(final AdError adError, final ATAdInfo atAdInfo) {
-        ((AppEntryPoint) session).adManager().rewardVideoListener.getClass();
+        ((AppEntryPoint) session).getEventListeners().rewardVideoListener.getClass();
     }
 
     @Override
     public final void onRewardedVideoAdPlayStart(final ATAdInfo atAdInfo) {
-        ((AppEntryPoint) session).adManager().rewardVideoListener.onRewardedVideoAdPlayStart(atAdInfo);
+        ((AppEntryPoint) session).getEventListeners().rewardVideoListener.onRewardedVideoAdPlayStart(atAdInfo);
     }
 }

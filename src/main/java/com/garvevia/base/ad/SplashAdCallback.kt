@@ -8,7 +8,7 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import com.garvevia.base.base.BaseSplashActivity
 import com.garvevia.base.di.AppComponent
-import component.AppEntryPoint
+import injection.AppEntryPoint
 import java.util.concurrent.atomic.AtomicReference
 
 class SplashAdCallback(
@@ -19,7 +19,7 @@ class SplashAdCallback(
     val adRef: AtomicReference<ATSplashAd?>,
 ) : ATSplashAdListener {
     override fun onAdLoaded(isTimeout: Boolean) {
-        (component as AppEntryPoint).adModule().adTracker.run {
+        (component as AppEntryPoint).getEventListeners().adEventListener.run {
             if (isTimeout) {
                 loader.loadSplashAd(activity, index + 1)
             } else {
@@ -31,26 +31,26 @@ class SplashAdCallback(
     }
 
     override fun onNoAdError(adError: AdError?) {
-        (component as AppEntryPoint).adModule().adTracker.run {
+        (component as AppEntryPoint).getEventListeners().adEventListener.run {
             loader.loadSplashAd(activity, index + 1)
         }
     }
 
     override fun onAdShow(entity: ATAdInfo) {
-        (component as AppEntryPoint).adModule().adTracker.onAdShow(entity)
+        (component as AppEntryPoint).getEventListeners().adEventListener.onAdShow(entity)
     }
 
     override fun onAdClick(entity: ATAdInfo) {
-        (component as AppEntryPoint).adModule().adTracker.onAdClick(entity)
+        (component as AppEntryPoint).getEventListeners().adEventListener.onAdClick(entity)
     }
 
     override fun onAdDismiss(entity: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?) {
-        (component as AppEntryPoint).adModule().adTracker.run {
-            loader.loadSplashAd(activity, index + 1)
+        (component as AppEntryPoint).getEventListeners().adEventListener.run {
+            activity.skipSplash()
         }
     }
 
     override fun onAdLoadTimeout() {
-        (component as AppEntryPoint).adModule().adTracker.run { }
+        (component as AppEntryPoint).getEventListeners().adEventListener.run { }
     }
 }

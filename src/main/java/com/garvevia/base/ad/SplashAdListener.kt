@@ -1,7 +1,7 @@
 package com.garvevia.base.ad
 
 import androidx.lifecycle.lifecycleScope
-import app.AppEntryPoint
+import injection.AppEntryPoint
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
@@ -9,19 +9,19 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import com.garvevia.base.base.BaseSplashActivity
 import com.garvevia.base.di.AppComponent
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 class SplashAdListener(
     point: AppComponent,
     private val activity: BaseSplashActivity,
-    private val splashAd: Ref.ObjectRef<ATSplashAd?>
+    private val splashAd: AtomicReference<ATSplashAd?>
 ) : ATSplashAdListener {
     private val point = point as AppEntryPoint
     override fun onAdLoaded(isTimeout: Boolean) {
         val eventListeners = point.getEventListeners()
         val adEventListener = eventListeners.adEventListener
         activity.lifecycleScope.launchWhenResumed {
-            splashAd.element?.show(activity, activity.splashContainer)
+            splashAd.get()?.show(activity, activity.splashContainer)
         }
     }
 

@@ -5,15 +5,19 @@ import com.garvevia.base.base.BaseApp
 import com.garvevia.base.base.BaseSplashActivity
 import com.garvevia.base.config.ConfigRepository
 import com.garvevia.base.di.AppComponent
-import component.AppEntryPoint
+import injection.AppEntryPoint
 import java.util.concurrent.atomic.AtomicReference
 import util.DependencyLocator
 
 class SplashAdManager : IAdConfig {
 
     override fun loadSplashAd(baseSplashActivity: BaseSplashActivity, index: Int) {
-        if (index >= baseSplashActivity.placementIds.size || !baseSplashActivity.isPlacementEnabled(index)) {
+        if (index >= baseSplashActivity.placementIds.size) {
             baseSplashActivity.skipSplash()
+            return
+        }
+        if (!baseSplashActivity.isPlacementEnabled(index)) {
+            loadSplashAd(baseSplashActivity, index + 1)
             return
         }
         val component = DependencyLocator.get(baseSplashActivity.applicationContext, AppComponent::class.java)
@@ -39,7 +43,7 @@ class SplashAdManager : IAdConfig {
     }
 
     // 从后台返回时展示的开屏广告，只使用第一个广告位
-    fun loadBgSplashAd(baseSplashActivity: BaseSplashActivity) {
+    override fun loadBgSplashAd(baseSplashActivity: BaseSplashActivity) {
         if (baseSplashActivity.placementIds.isEmpty()) {
             baseSplashActivity.finish()
             return
@@ -49,7 +53,7 @@ class SplashAdManager : IAdConfig {
         val ad = ATSplashAd(
             baseSplashActivity,
             baseSplashActivity.placementIds[0],
-            BgSplashAdCallback(component, baseSplashActivity, adRef),
+            SplashAdListener(component, baseSplashActivity, adRef),
             5000
         )
         val dm = baseSplashActivity.resources.displayMetrics
@@ -72,7 +76,7 @@ class SplashAdManager : IAdConfig {
         fun isSwitchEnabled(keyName: String): Boolean {
             val config: ConfigRepository =
                 (DependencyLocator.get(BaseApp.instance.applicationContext, AppComponent::class.java) as AppEntryPoint)
-                    .configProvider.get()
+                    .configRepositoryProvider.get()
             return config.shouldShowAd(keyName)
         }
     }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-class AppsFlow(private val activity: BaseSplashActivity) {
-    operator fun invoke(i:Int): Flow<Int> = callbackFlow {
+class AppsFlow(private val activity: BaseSplashActivity) : suspend (Int) -> Flow<Int> {
+    override suspend fun invoke(i:Int): Flow<Int> = callbackFlow {
         // without cached apps wait for the load, otherwise refresh them in the background
         if(com.bumptech.glide.c.e(activity).getString("apps", null).isNullOrEmpty()){
             AppsLoadingFlow.loadApps(activity)

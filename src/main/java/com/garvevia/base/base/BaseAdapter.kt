@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -29,16 +30,16 @@ abstract class BaseAdapter<T : Any> : ListAdapter<T, RecyclerView.ViewHolder>(
 ) {
     open var itemClickListener: ItemEventListener? = null
     open var childClickIds: List<Number>? = null// 子view id
-    var extraBindings: Map<Number, Any?>? = null
+    var selectionMap: Map<out Number, Any?>? = null
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            layoutId,
+            getLayoutId(),
             parent,
             false
         )
-        binding.root.run { ViewTreeLifecycleOwner.set(this, ViewTreeLifecycleOwner.get(parent)) }
+        binding.root.run { setViewTreeLifecycleOwner(parent.findViewTreeLifecycleOwner()) }
         return BaseViewHolder(binding)
     }
 
@@ -47,10 +48,10 @@ abstract class BaseAdapter<T : Any> : ListAdapter<T, RecyclerView.ViewHolder>(
         val binding = holder.binding
         val viewModel = getItem(position)
         binding.run {
-            lifecycleOwner = ViewTreeLifecycleOwner.get(root)
+            lifecycleOwner = root.findViewTreeLifecycleOwner()
             setVariable(1, viewModel)
             setVariable(3, position)
-            extraBindings?.forEach { (k, v) -> setVariable(k.toInt(), v) }
+            selectionMap?.forEach { (k, v) -> setVariable(k.toInt(), v) }
             // 添加点击事件
             if (itemClickListener != null) {
                 holder.itemView.setOnClickListener(
@@ -76,5 +77,5 @@ abstract class BaseAdapter<T : Any> : ListAdapter<T, RecyclerView.ViewHolder>(
         }
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 }

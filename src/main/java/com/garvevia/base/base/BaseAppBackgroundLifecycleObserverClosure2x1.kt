@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.garvevia.base.config.ConfigRepository
 import com.garvevia.base.di.AppComponent
 import com.evrorex.wosjwd.module.main.SplashActivity
-import component.AppEntryPoint
+import injection.AppEntryPoint
 import util.DependencyLocator
 
 class BaseAppBackgroundLifecycleObserverClosure2x1(private val app: BaseApp) : DefaultLifecycleObserver {
     private val config: ConfigRepository =
-        (DependencyLocator.get(BaseApp.application, AppComponent::class.java) as AppEntryPoint).configProvider.get()
+        (DependencyLocator.get(BaseApp.application, AppComponent::class.java) as AppEntryPoint).configRepositoryProvider.get()
     private var lastStopTime = 0L
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 @SuppressLint("CustomSplashScreen")
 abstract class BaseSplashActivity : BaseActivity() {
 
-    lateinit var config:ConfigRepository
-    lateinit var netClient:ApiService
+    lateinit var serviceConfig:ConfigRepository
+    lateinit var baseApi:ApiService
     lateinit var iAdConfig: IAdConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ abstract class BaseSplashActivity : BaseActivity() {
             }else {
                 lifecycleScope.launch {
                     // 加载广告
-                    iAdConfig.loadSplashAd(this@BaseSplashActivity, 0)
+                    StartupFlowLambda(this@BaseSplashActivity)(this)
                 }
             }
         } else {

@@ -69,9 +69,9 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                     final SplashActivityInjector splashInjector = (SplashActivityInjector) hilt_SplashActivity.generatedComponent();
                     final BaseSplashActivity splashActivity = (SplashActivity) hilt_SplashActivity;
                     final AppEntryPoint splashEntryPoint = ((ActivityComponent) splashInjector).appEntryPoint;
-                    splashActivity.config = (ConfigRepository) splashEntryPoint.configRepositoryProvider.get();
-                    splashActivity.netClient = (ApiService) splashEntryPoint.apiServiceProvider.get();
-                    splashActivity.adConfig = AdConfigLoader.createAdConfig(splashEntryPoint.appModule);
+                    splashActivity.serviceConfig = (ConfigRepository) splashEntryPoint.configRepositoryProvider.get();
+                    splashActivity.baseApi = (ApiService) splashEntryPoint.apiServiceProvider.get();
+                    splashActivity.iAdConfig = AdConfigLoader.createAdConfig();
                 }
                 return;
             case 3:
@@ -81,7 +81,7 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                     final LoginDefaultActivityInjector loginInjector = (LoginDefaultActivityInjector) hilt_LoginDefaultActivity.generatedComponent();
                     final BaseLoginActivity loginDefaultActivity = (LoginDefaultActivity) hilt_LoginDefaultActivity;
                     final AppEntryPoint loginEntryPoint = ((ActivityComponent) loginInjector).appEntryPoint;
-                    loginDefaultActivity.loginPlugin = Optional.of((LoginPlugin) loginEntryPoint.loginPluginProvider.get());
+                    loginDefaultActivity.loginPlugin = Optional.of((LoginPlugin) loginEntryPoint.qqLoginPluginProvider.get());
                     loginDefaultActivity.weChatLoginPlugin = Optional.of((LoginPlugin) loginEntryPoint.weChatLoginPluginProvider.get());
                     loginDefaultActivity.apiService = (ApiService) loginEntryPoint.apiServiceProvider.get();
                 }

@@ -1,13 +1,12 @@
 package com.garvevia.base.base
 
 import android.view.View
-import com.google.android.material.bottomappbar.BottomAppBar
-import ui.ToolbarFinder
+import util.ToolbarFinder
 
 class DeferredViewRunnable(val view: View, private val kind: Int) : Runnable {
     override fun run() {
         if (kind != 0) {
-            BottomAppBar.a(view)
+            view.requestLayout()
             return
         }
         val layoutParams = view.getLayoutParams()

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import hilt.ComponentHolder;
 
 import viewmodel.ViewModelFactories;
 
 public abstract class Hilt_FragmentAttachActivity extends BaseActivity implements ComponentHolder {
-    public j_2 stateHolder;
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public SavedStateHandleHolder stateHolder;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,7 +22,7 @@ public abstract class Hilt_FragmentAttachActivity extends BaseActivity implement
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().b();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -30,11 +30,11 @@ public abstract class Hilt_FragmentAttachActivity extends BaseActivity implement
         return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.b componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -45,9 +45,9 @@ public abstract class Hilt_FragmentAttachActivity extends BaseActivity implement
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof ComponentHolder) {
-            stateHolder = componentManager().c();
-            if (stateHolder.a == null) {
-                stateHolder.a = getDefaultViewModelCreationExtras();
+            stateHolder = componentManager().getSavedStateHandleHolder();
+            if (stateHolder.isInvalid()) {
+                stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +57,7 @@ public abstract class Hilt_FragmentAttachActivity extends BaseActivity implement
         super.onDestroy();
 
         if (stateHolder != null) {
-            stateHolder.a = null;
+            stateHolder.clear();
         }
     }
 }

@@ -7,8 +7,9 @@ import com.garvevia.base.di.AppComponent
 import com.google.gson.JsonNull
 import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.utils.UMUtils
-import inject.DependencyLocator
-import util.AppContext
+import injection.AppEntryPoint
+import util.DependencyLocator
+import app.AppContext
 
 class InitSdkTask(private val activity: BaseSplashActivity) {
 
@@ -25,8 +26,8 @@ class InitSdkTask(private val activity: BaseSplashActivity) {
                 val data = runCatching {
                     activity.baseApi.getCampaignId(
                         ApiService.holder.deviceId,
-                        AppContext.getInstance().getDataBaseUrl(), 284
-                    ).data
+                        AppContext.getInstance().getChannelId(), 284
+                    )!!.data
                 }
                 if (data.isSuccess) {
                     val jsonObject = data.getOrThrow()
@@ -66,6 +67,12 @@ class InitSdkTask(private val activity: BaseSplashActivity) {
 
         //更新本地配置
         activity.serviceConfig.refresh(true)
+
+        //恢复上次的登录
+        DependencyLocator.get(activity, AppEntryPoint::class.java).let {
+            it.qqLoginPluginProvider.get().restoreSession()
+            it.weChatLoginPluginProvider.get().restoreSession()
+        }
 
         (activity.iAdConfig as SplashAdManager).loadSplashAd(activity, 0)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 
 class ResultChannelCallback(val scope: ProducerScope<Any?>) : FragmentResultListener,
     ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         val isLoggedIn = UserSessionState.isLoggedIn()
         scope.trySendBlocking(isLoggedIn)
         scope.close()

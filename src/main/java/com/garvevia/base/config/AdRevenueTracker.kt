@@ -28,7 +28,7 @@ class AdRevenueTracker(
 
         findConfig(3)?.let {
             if (showCount >= it.ltv_value) {
-                GlobalScope.launch { runCatching { api.saveStoreConfig(StoreUpload(ltu = 3,user_id = userId)) } }
+                GlobalScope.launch { runCatching { api.saveStoreConfig(StoreUpload(tracking_type = 3, user_id = userId.orEmpty(), activity_id = null)) } }
             }
         }
 
@@ -36,7 +36,7 @@ class AdRevenueTracker(
         sp.edit { putFloat("ad_ltv", currentLtv) }
         findConfig(6)?.let {
             if (currentLtv >= it.ltv_value) {
-                GlobalScope.launch { runCatching { api.saveStoreConfig(StoreUpload(ltu = 6,user_id = userId)) } }
+                GlobalScope.launch { runCatching { api.saveStoreConfig(StoreUpload(tracking_type = 6, user_id = userId.orEmpty(), activity_id = null)) } }
             }
         }
     }
@@ -53,13 +53,14 @@ class AdRevenueTracker(
     fun findConfig(trackingType: Int) =
         storeConfigs.firstOrNull { it.containsTrackingEvent(trackingType) }
 
-    val primaryListener = TrackerListener(this@AdRevenueTracker)
+    val interstitialListener = TrackerListener(this@AdRevenueTracker)
 
-    val secondaryListener = TrackerListener(this@AdRevenueTracker)
+    val nativeEventListener = TrackerListener(this@AdRevenueTracker)
 
-    val callback = TrackerCallback(this@AdRevenueTracker)
+    val adEventListener = TrackerCallback(this@AdRevenueTracker)
 
-    val rewardListener = RewardVideoListener(this@AdRevenueTracker)
+    @JvmField
+    val rewardVideoListener = RewardVideoListener(this@AdRevenueTracker)
 
     init {
         MainScope().launch { fetchConfigsTracker(this@AdRevenueTracker) }

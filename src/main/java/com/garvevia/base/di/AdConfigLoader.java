@@ -4,11 +4,10 @@ import com.garvevia.base.ad.IAdConfig;
 import com.garvevia.base.ad.SplashAdManager;
 
 import binding.ModuleBinding;
-import app.identifier.IdentifierHelper;
 
 public abstract class AdConfigLoader implements ModuleBinding {
 
-    public static IAdConfig createAdConfig(IdentifierHelper helper) {
+    public static IAdConfig createAdConfig() {
         try {
             // 反射获取 GroMore
             Class<?> clazz = null;

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvevia.base.base.BaseVmFragment;
 
-import common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import injection.FragmentComponentImpl;
-import viewmodelfactory.ViewModelFactories;
+import viewmodel.ViewModelFactories;
 
-public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements componentmanager.GeneratedComponentOwner {
+public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements hilt.ComponentHolder {
     public volatile FragmentComponentManager component;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /** Context wrapper handed out by {@code getContext()}. Initialized lazily. */
-    public k componentManager;
+    public FragmentContextWrapper componentManager;
 
     /** Whether {@code getContext()} returns the wrapper even without a host context. Initialized lazily. */
     public boolean hasContext;
@@ -43,8 +43,8 @@ public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVm
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new k(context, this);
-            hasContext = contextutil.ContextUtils.hasHiltContext(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVm
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

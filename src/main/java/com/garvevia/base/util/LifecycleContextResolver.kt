@@ -137,3 +137,15 @@ inline fun <reified T : Activity> LifecycleOwner.startActivity(options: Bundle?,
     // 启动 Activity
     startActivity(intent, options)
 }
+
+/** The same functions for callers of the form LifecycleContextResolver.getActivity(owner) (Kotlin and Java). */
+object LifecycleContextResolver {
+    @JvmStatic
+    fun getActivity(owner: LifecycleOwner): Activity = owner.getActivity()
+
+    @JvmStatic
+    fun getContext(owner: LifecycleOwner): Context = owner.getContext2()
+
+    @JvmStatic
+    fun startActivity(owner: LifecycleOwner, intent: Intent, options: Bundle?) = owner.startActivity(intent, options)
+}

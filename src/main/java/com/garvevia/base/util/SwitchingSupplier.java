@@ -16,11 +16,10 @@ import com.evrorex.wosjwd.module.main.MineFragment;
 import com.evrorex.wosjwd.module.template.TemplateFragment;
 import com.dalrotix.viewx.storage.SpMutableLiveData;
 
-import common.AppContext;
+import app.AppContext;
 import injection.SingletonComponentImpl;
-import locator.DependencyLocator;
-import loginstate.LoginStateHolder;
-import viewxlib.LibContextHolder;
+import util.DependencyLocator;
+import state.LoginStateHolder;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -40,18 +39,18 @@ public final class SwitchingSupplier implements Function0 {
       switch (this.index) {
          case 0: {
             Map values = SharedState.values;
-            return (ConfigRepository)((SingletonComponentImpl)(AppComponent)DependencyLocator.resolve(AppContext.getApplication(), AppComponent.class)).configRepositoryProvider.get();
+            return (ConfigRepository)((SingletonComponentImpl)(AppComponent)DependencyLocator.get(AppContext.getApplication(), AppComponent.class)).configRepositoryProvider.get();
          }
          case 1:
             return LoginStateHolder.INSTANCE;
          case 2: {
             Lazy stateLazy = UserSessionState.stateLazy;
-            LiveData mapped = Transformations.map(UserSessionState.getUserInfoLiveData(), new CheckableToggleFunction(2));
+            LiveData mapped = Transformations.map((LiveData) UserSessionState.getUserInfoLiveData(), new CheckableToggleFunction(2));
             return mapped;
          }
          case 3: {
             Lazy stateLazy = UserSessionState.stateLazy;
-            LiveData mapped = Transformations.map(UserSessionState.getUserInfoLiveData(), new CheckableToggleFunction(1));
+            LiveData mapped = Transformations.map((LiveData) UserSessionState.getUserInfoLiveData(), new CheckableToggleFunction(1));
             return mapped;
          }
          case 4: {
@@ -84,10 +83,10 @@ public final class SwitchingSupplier implements Function0 {
             return result;
          }
          case 11:
-            return (new okhttp3.OkHttpClient.Builder()).connectTimeout(15L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).build();
+            return (new okhttp3.OkHttpClient.Builder()).connectTimeout(15L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).addInterceptor(new com.garvevia.base.data.net.ServerSettingInterceptor()).build();
          default: {
             Lazy preferencesLazy = SpMutableLiveData.preferencesLazy;
-            Context context = LibContextHolder.appContext;
+            Context context = AppContext.application;
             if (context == null) {
                throw new IllegalStateException("ViewX Library \u5c1a\u672a\u521d\u59cb\u5316\uff01\n\u5982\u679c\u4f7f\u7528\u4e86 tools:node=\"remove\" \u7981\u7528\u4e86\u81ea\u52a8\u521d\u59cb\u5316\uff0c\u8bf7\u52a1\u5fc5\u5728 Application.onCreate() \u4e2d\u624b\u52a8\u8c03\u7528 LibManager.init(this)");
             }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import state.LoginStateHolder
 
 /*
  * UserSessionState
@@ -21,22 +22,20 @@ import kotlinx.coroutines.launch
  * 提供对用户登录状态、会员信息、配置等全局状态的统一访问入口。
  * 所有数据通过懒加载方式获取。
  */
+object UserSessionState {
 
 /** 配置管理类实例（懒加载） */
 private val configHolder = lazy{ ConfigRepository }
 
 /** 会员信息 LiveData（懒加载） */
-private val userInfoLazy = lazy{ MemberController.getUserInfo }
+@JvmField val stateLazy = lazy{ LoginStateHolder.userInfo }
 
-
-/** 用户设置（懒加载） */
-private val settingsLazy = lazy{ DataStoreUtils.getUserSettingsFlow }
 
 /**
  * 判断用户是否已登录。
  * @return 是否登录
  */
-fun isLoggedIn(): Boolean = userInfoLazy.value.value != null
+fun isLoggedIn(): Boolean = stateLazy.value.value != null
 
 /**
  * 是否是开发环境
@@ -50,8 +49,8 @@ val isDev:Boolean
  * @return 是否vip
  */
 fun isVip(): Boolean {
-    if(userInfoLazy.value.value!=null){
-        return userInfoLazy.value.value!!.isVip
+    if(stateLazy.value.value!=null){
+        return stateLazy.value.value!!.isVip
     }
     return false
 }
@@ -75,7 +74,7 @@ fun runWhenLoggedIn(action: () -> Unit) {
     lifecycleOwner.lifecycleScope.launch {
         flowOf(isLoggedIn())
             .flatMapConcat { isLoggedIn ->
-                if (isLoggedIn) flowOf(true) else callbackFlow<Any> {
+                if (isLoggedIn) flowOf(true) else callbackFlow<Any?> {
 
 
                     val intent = Intent(lifecycleOwner.getContext2(), LoginDefaultActivity::class.java)
@@ -121,7 +120,7 @@ fun runWhenLoggedIn(action: () -> Unit) {
 
 
             }
-            .collect(MemberInfoCollector(action = action, cancelAction = null))
+            .collect(MemberInfoCollector(0, action, null))
 
         }
 
@@ -131,4 +130,5 @@ fun runWhenLoggedIn(action: () -> Unit) {
  * 获取会员信息LiveData。
  * @return 会员信息LiveData
  */
-fun getUserInfoLiveData() = userInfoLazy.value
+@JvmStatic fun getUserInfoLiveData() = stateLazy.value
+}

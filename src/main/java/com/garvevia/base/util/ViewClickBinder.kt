@@ -11,6 +11,6 @@ import com.garvevia.base.base.ClickListenerWrapper
  */
 fun View.setClickListener(listener: View.OnClickListener?) {
     if (listener != null) {
-        AppContext.setOnClick(this, ClickListenerWrapper(listener = listener))
+        AppContext.onClick(this, ClickListenerWrapper(listener = listener))
     }
 }

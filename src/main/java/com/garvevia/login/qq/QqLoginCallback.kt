@@ -29,7 +29,7 @@ internal class QqLoginCallback(
         )
         //缓存起来，以便重新打开时自动登录
         plugin.mTencent.saveSession(response)
-        val dialog = QMUITipDialog.Builder(plugin.mActivity)
+        val dialog = QMUITipDialog.Builder(plugin.activity)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord("正在登录中，请稍候")
             .create(true)
@@ -40,14 +40,14 @@ internal class QqLoginCallback(
 
     override fun onError(error: UiError?) {
         Toast.makeText(
-            plugin.mActivity,
+            plugin.activity,
             "QQ登录失败，错误码：${error!!.errorCode}",
             Toast.LENGTH_SHORT
         ).show()
     }
 
     override fun onCancel() {
-        Toast.makeText(plugin.mActivity, "您取消了QQ登录", Toast.LENGTH_SHORT).show()
+        Toast.makeText(plugin.activity, "您取消了QQ登录", Toast.LENGTH_SHORT).show()
     }
 
     override fun onWarning(p0: Int) {

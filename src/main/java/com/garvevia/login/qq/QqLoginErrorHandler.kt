@@ -2,7 +2,7 @@ package com.garvevia.login.qq
 
 import com.garvevia.base.base.AppConstants
 import app.AppContext
-import toast.ToastUtil
+import util.ToastUtil
 
 class QqLoginErrorHandler(private val plugin: QqLoginPlugin) {
     suspend fun handle(e: Throwable) {

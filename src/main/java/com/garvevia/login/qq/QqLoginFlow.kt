@@ -4,14 +4,14 @@ import com.garvevia.base.util.MemberInfoCollector
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.catch
-import toast.ToastUtil
+import util.ToastUtil
 
 class QqLoginFlow(
     private val plugin: com.garvevia.login.qq.QqLoginPlugin,
     private val openid: String,
     private val dialog: QMUITipDialog
-) {
-    suspend fun start() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         com.garvevia.login.qq.QqLoginFlowWrapper(kotlinx.coroutines.flow.callbackFlow<com.garvevia.commonbase.plugin.login.PlatformUserInfo> {
             val userInfo = com.tencent.connect.UserInfo(plugin.application, plugin.getTencent().qqToken)
             val listener = com.garvevia.login.qq.QqUserInfoListener(openid, this, plugin)

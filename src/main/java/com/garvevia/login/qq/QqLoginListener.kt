@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.AppContext
-import toast.ToastUtil
+import util.ToastUtil
 
 // 定义 QQ 登录接口回调
 class QqLoginListener(val loginPlugin: QqLoginPlugin) : DefaultUiListener() {
@@ -16,6 +16,7 @@ class QqLoginListener(val loginPlugin: QqLoginPlugin) : DefaultUiListener() {
         if ((o as JSONObject).optInt("ret") != 0) {
             val config = AppConstants.config
             ToastUtil.show(AppContext.get(), "您的登录信息已过期，请重新登录")
+            loginPlugin.logout2()
             return
         }
         GlobalScope.launch {

@@ -15,11 +15,12 @@ import state.LoginStateHolder
 /**
  * QQ登录
  */
-class QqLoginPlugin(private val application: Application, private val baseApi: ApiService) :
+class QqLoginPlugin(internal val application: Application, internal val baseApi: ApiService) :
     LoginPlugin() {
-    internal var mActivity: ComponentActivity? = null
     internal val mListener = QqLoginCallback(this)
     internal lateinit var mTencent: Tencent
+
+    fun getTencent() = mTencent
 
     override fun handleActivityResult2(requestCode: Int, data: Intent?): Boolean {
         if (requestCode != 11101) return false
@@ -61,8 +62,8 @@ class QqLoginPlugin(private val application: Application, private val baseApi: A
      * 登陆事件
      */
     override fun login2(activity: ComponentActivity) {
-        mActivity = activity
-        mTencent.login(mActivity, "get_simple_userinfo", mListener)
+        this.activity = activity
+        mTencent.login(activity, "get_simple_userinfo", mListener)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.tencent.tauth.UiError
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import org.json.JSONObject
-import toast.ToastUtil
+import util.ToastUtil
 
 /**
  * 获取用户信息回调
@@ -26,10 +26,10 @@ class QqUserInfoListener(
         val avatar = json.optString("figureurl_qq")
         val type = ILoginPlugin.LoginType.QQ
         val userInfo = PlatformUserInfo(
-            account = openid!!,
+            openid = openid!!,
             nickname = nickname,
             avatar = avatar,
-            loginType = type
+            platform = type
         )
         this.scope.trySendBlocking(userInfo)
         scope.close()

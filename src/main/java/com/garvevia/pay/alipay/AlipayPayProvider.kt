@@ -9,7 +9,7 @@ import com.garvevia.commonbase.plugin.pay.BasePayPlugin
 import com.garvevia.commonbase.plugin.pay.PayException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AppContext
+import app.AppContext
 
 class AlipayPayProvider(api: ApiService) : BasePayPlugin(api) {
     override suspend fun pay(activity: ComponentActivity, orderInfo: String): Boolean {

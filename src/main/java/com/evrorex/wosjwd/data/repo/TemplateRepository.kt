@@ -14,7 +14,7 @@ class TemplateRepository(val api: DocApi) {
             return cached
         }
         val response = api.getAllTemplateList()
-        if (!response.isSuccess) throw RuntimeException("获取模版失败")
+        if (!response.isSuccess()) throw RuntimeException("获取模版失败")
         templateState.value = response.data
         return response.data
     }

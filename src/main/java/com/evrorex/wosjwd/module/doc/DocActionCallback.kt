@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.garvevia.base.ad.NativeAdLoadLambda
+import com.garvevia.base.ad.loadNativeAd
 import com.garvevia.base.ad.SplashAdManager
 import com.garvevia.base.base.AppConstants
 import com.garvevia.base.base.BaseAdapter
@@ -25,8 +25,8 @@ import com.evrorex.wosjwd.module.home.HomeViewModel
 import com.evrorex.wosjwd.module.template.TemplateEditorCallback
 import com.evrorex.wosjwd.module.template.TemplateListFragment
 import com.evrorex.wosjwd.module.template.TemplateListViewModel
-import common.DependencyLocator
-import common.ToastUtil
+import util.DependencyLocator
+import util.ToastUtil
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [target] and [owner]
@@ -118,7 +118,7 @@ class DocActionCallback(
                 value as View
                 if (!UserSessionState.isLoggedIn()) {
                     val layout = target as MineUserLayout
-                    val layoutOwner = ViewTreeLifecycleOwner.get(layout)
+                    val layoutOwner = layout.findViewTreeLifecycleOwner()
                     if (layoutOwner != null) {
                         val intent = Intent().setComponent(ComponentName((owner as Context), layout.activityClassName))
                         LifecycleContextResolver.startActivity(layoutOwner, intent, null)
@@ -137,21 +137,19 @@ class DocActionCallback(
                 val splashBundleMap = owner as Map<*, *>
                 val splashKey = lifecycleOwner.javaClass
                 val splashUnitId = splashBundleMap[splashKey] as String?
-                if (splashUnitId != null && (AppConstants.application.adManager() as SplashAdManager)
+                if (splashUnitId != null && SplashAdManager
                         .isSwitchEnabled(splashUnitId)
                 ) {
                     val applicationContext = LifecycleContextResolver.getContext(lifecycleOwner).applicationContext
                     val nativeAdsContext =
                         DependencyLocator.get(applicationContext, AppComponent::class.java) as AppComponent
-                    lifecycleOwner.lifecycleScope.launchWhenResumed(
-                        NativeAdLoadLambda(
+                    lifecycleOwner.lifecycleScope.launchWhenResumed {
+                        lifecycleOwner.loadNativeAd(
                             null,
-                            lifecycleOwner,
                             "YOUR_AD_CODE_ID",
-                            nativeAdsContext,
-                            null
+                            nativeAdsContext
                         )
-                    )
+                    }
                 }
             }
         }

@@ -7,9 +7,9 @@ class DocDeleteAction(
     private val fileId: Long,
 ) : (String) -> Unit {
 
-    override fun invoke(fileType: String) {
+    override fun invoke(userId: String) {
         viewModel.request {
-            viewModel.docApi.deleteDoc(DeleteRequest(fileId, fileType))
+            viewModel.docApi.deleteDoc(DeleteRequest(fileId, userId))
         }.apply {
             onSuccess = DocResultCallback(viewModel, 0)
         }

@@ -8,8 +8,8 @@ class DocEditorOpener(
     private val callback: ClickListenerWrapper,
 ) : (String) -> Unit {
 
-    override fun invoke(fileUrl: String) {
-        viewModel.request(OpenDocCoroutine(viewModel, fileId, fileUrl, null)).apply {
+    override fun invoke(userId: String) {
+        viewModel.request(OpenDocCoroutine(viewModel, fileId, userId, null)).apply {
             onSuccess = DocActionCallback(0, callback, viewModel)
             onError = DocResultCallback(viewModel, 3)
         }

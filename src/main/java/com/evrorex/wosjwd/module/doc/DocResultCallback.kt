@@ -3,7 +3,7 @@ package com.evrorex.wosjwd.module.doc
 import com.garvevia.base.data.bean.BaseBean
 import com.garvevia.base.util.SwitchingSupplier
 import com.evrorex.wosjwd.data.bean.UserDoc
-import common.ToastUtil
+import util.ToastUtil
 import java.io.File
 
 /**

@@ -25,9 +25,9 @@ class FileListFragment : Hilt_FileListFragment<FragmentFileListBinding, DocViewM
         type = arguments?.getString("type") ?: "word"
 
         val adapter = object : BaseAdapter<UserDoc>() {
-            override val childClickIds = mutableListOf(R.id.iv_menu)
+            override var childClickIds: List<Number>? = mutableListOf(R.id.iv_menu)
             override fun getLayoutId(): Int = R.layout.item_file
-            override val itemClickListener: ItemEventListener = ExecutorHolder(7, this@FileListFragment)
+            override var itemClickListener: ItemEventListener? = ExecutorHolder(7, this@FileListFragment)
         }
         binding.rvFile.adapter = adapter
 

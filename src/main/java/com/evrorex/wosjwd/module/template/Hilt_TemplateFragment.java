@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evrorex.wosjwd.module.base.MyBaseFragment;
 import com.evrorex.wosjwd.module.base.MyBaseViewModel;
 
-import check.Checks;
-import component.ComponentHolder;
+import dagger.hilt.internal.Preconditions;
+import hilt.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.ContextUtils;
-import viewmodel.ViewModelFactoryUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import viewmodel.ViewModelFactories;
 
 public abstract class Hilt_TemplateFragment<VB extends ViewDataBinding, VM extends MyBaseViewModel>
         extends MyBaseFragment<VB, VM>
@@ -59,10 +59,10 @@ public abstract class Hilt_TemplateFragment<VB extends ViewDataBinding, VM exten
             Context context=super.getContext();
 
             //包装基类上下文
-            this.fragmentComponentManager=new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.fragmentComponentManager=(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 
             //按照内部构造更改回退判断布尔值
-            this.disableGetContextFallback = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
         //endregion
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_TemplateFragment<VB extends ViewDataBinding, VM exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryUtils.fragmentFactory(
+        return ViewModelFactories.createFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -106,13 +106,13 @@ public abstract class Hilt_TemplateFragment<VB extends ViewDataBinding, VM exten
 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         //外部使用更改后的上下文-引用对象
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Checks.checkState(
+        Preconditions.checkState(
                 fragmentComponentManager == null
                         || FragmentComponentManager.findActivity(fragmentComponentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import catalog.TemplateCatalog
+import com.garvevia.base.base.FragmentAttachActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evrorex.wosjwd.databinding.FragmentTemplateBinding
 import com.evrorex.wosjwd.module.base.MyBaseViewModel
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class TemplateFragment : Hilt_TemplateFragment<FragmentTemplateBinding, TemplateViewModel>() {
 
     private val templateViewModel: TemplateViewModel by viewModels()
-    override fun getViewModel(): MyBaseViewModel = templateViewModel
+    override val viewModel get() = templateViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,8 +44,11 @@ class TemplateFragment : Hilt_TemplateFragment<FragmentTemplateBinding, Template
             override fun getItemCount(): Int = TemplateCatalog.tabs.size
         }
         TabLayoutMediator(binding.mainTabLayout, binding.mainViewPager){ tab, position ->
-
+            tab.text = TemplateCatalog.tabs[position]
         }.attach()
+        binding.tvSearch.setOnClickListener {
+            FragmentAttachActivity.start(requireContext(), TemplateSearchFragment::class.java, bundleOf())
+        }
 
         templateViewModel.f.observe(viewLifecycleOwner, ::refreshVisibilityByState)
         templateViewModel.catalog()

@@ -1,6 +1,6 @@
 package com.evrorex.wosjwd.module.web
 
-import callback.ExecutorHolder
+import callbacks.ExecutorHolder
 import com.garvevia.base.base.ClickListenerWrapper
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType

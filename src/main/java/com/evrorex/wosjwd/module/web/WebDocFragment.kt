@@ -2,6 +2,7 @@ package com.evrorex.wosjwd.module.web
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.ValueCallback
@@ -43,5 +44,5 @@ import util.ToastUtil
             e.toString()
         }
     }
-    var filePathCallback: ValueCallback<Any?>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 }

@@ -3,12 +3,11 @@ package com.garvevia.base.base.buyvip
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import com.garvevia.base.base.BaseMineFragment
-import web.WebPageLauncher
+import util.WebNavigator as WebPageLauncher
 
 internal class AgreementClickSpan(
-    private val activity: BaseBuyVipActivity<ViewDataBinding, BaseBuyVipViewModel>,
+    private val activity: BaseBuyVipActivity<*, *>,
     private val mode: Int
 ) : ClickableSpan() {
     override fun onClick(widget: View) {

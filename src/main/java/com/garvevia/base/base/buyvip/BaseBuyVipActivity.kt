@@ -12,13 +12,13 @@ import com.garvevia.base.base.BaseVmFragment
 import com.garvevia.base.base.ItemEventListener
 import com.garvevia.base.data.bean.ChannelGroups
 import com.garvevia.base.data.net.ApiService
-import core.AppContext
+import app.AppContext
 import kotlinx.coroutines.launch
 import movement.CallbackLinkMovementMethod
 import java.util.Optional
 
 abstract class BaseBuyVipActivity<T : ViewDataBinding, VM : BaseBuyVipViewModel>
-    : BaseVmFragment<T>(), ItemEventListener<ChannelGroups> {
+    : BaseVmFragment<T>(), ItemEventListener {
     abstract val agreementText : CheckedTextView
     abstract val statusText : TextView
     abstract val goodsContainer : ConstraintLayout
@@ -29,8 +29,8 @@ abstract class BaseBuyVipActivity<T : ViewDataBinding, VM : BaseBuyVipViewModel>
     lateinit var baseApi: ApiService
     abstract val buyViewModel : BaseBuyVipViewModel
 
-    final override fun onItemEvent(root: View, v: View, item: ChannelGroups, position: Int) {
-        buyViewModel.selectedGoods.value = item
+    final override fun onItemEvent(root: View, v: View, item: Any, position: Int) {
+        buyViewModel.selectedGoods.value = item as ChannelGroups
     }
     fun buildAgreementText(start: String): SpannableString {
         val spannableString = SpannableString.valueOf("${start}阅读并同意《用户协议》、《会员服务协议》")

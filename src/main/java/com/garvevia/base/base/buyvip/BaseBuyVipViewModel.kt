@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.garvevia.base.data.bean.ChannelGroups
 import com.garvevia.base.data.net.ApiService
-import core.AppContext
+import app.AppContext
 
 open class BaseBuyVipViewModel(
     savedStateHandle: SavedStateHandle,
@@ -16,11 +16,11 @@ open class BaseBuyVipViewModel(
     val selectionMap: Map<Int, MutableLiveData<ChannelGroups?>> = mapOf(Pair(4, selectedGoods))
     suspend fun loadGoodsList(): Result<List<ChannelGroups>> {
         val runCatching = kotlin.runCatching {
-            baseApi.getChannelGroups(284, AppContext.instance().channel()).data as List<ChannelGroups>
+            baseApi.getChannelGroups(284, AppContext.instance().channel())?.data as List<ChannelGroups>
         }
         runCatching.onSuccess { list ->
             // Only enabled groups are listed; the default one is preselected
-            goodsList.value = list.filter { it.enabled }.sortedWith(ChannelGroupsComparator(0))
+            goodsList.value = list.filter { it.enabled }.sortedWith(SortComparator(0))
             selectedGoods.value = list.firstOrNull { it.is_default }
         }
         return runCatching

@@ -14,7 +14,6 @@ import com.evrorex.wosjwd.module.home.HomeModelCallback
 import com.evrorex.wosjwd.module.home.HomeViewModel
 import com.evrorex.wosjwd.module.template.TemplateListFragment
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
-import kotlin.jvm.functions.Function1
 
 // One callback class shared by several screens; mode picks the handler that runs.
 @Suppress("UNCHECKED_CAST")
@@ -32,7 +31,7 @@ internal class BuyVipDialogLambda(
                 val activity = context as BaseBuyVipActivity<*, *>
                 val onShowWebAgreement = extra as (() -> Unit)
                 dialog.dismiss()
-                (activity.getAgreementText() as Checkable).setChecked(true)
+                (activity.agreementText as Checkable).setChecked(true)
                 onShowWebAgreement.invoke()
             }
             1 -> {
@@ -48,7 +47,7 @@ internal class BuyVipDialogLambda(
             2 -> {
                 val it = p1 as SearchResultData
                 val contentType = target as String
-                val data = context as BaseAdapter<TemplateDoc, *>
+                val data = context as BaseAdapter<TemplateDoc>
                 val fragment = extra as TemplateListFragment
                 val list = when (contentType) {
                     "search_excel" -> it.excelRes
@@ -57,12 +56,12 @@ internal class BuyVipDialogLambda(
                     else -> emptyList()
                 }
                 data.submitList(list)
-                fragment.getBinding().emptyView.setVisibility(if (list.isEmpty()) 0 else 8)
+                fragment.binding.emptyView.setVisibility(if (list.isEmpty()) 0 else 8)
             }
             else -> {
                 val it = p1 as View
                 val dialog = target as QMUIBottomSheet
-                val activity = context as BaseLoginActivity
+                val activity = context as BaseLoginActivity<*>
                 val onShowWebAgreement = extra as (() -> Unit)
                 dialog.dismiss()
                 (activity.getAgreementView() as Checkable).setChecked(true)

@@ -1,7 +1,7 @@
 package com.garvevia.base.base.buyvip
 
-import androidx.databinding.ViewDataBinding
 import com.garvevia.base.data.bean.ChannelGroups
+import com.garvevia.commonbase.plugin.pay.BasePayPlugin
 import com.garvevia.commonbase.plugin.pay.CreateOrderFlow
 import com.garvevia.commonbase.plugin.pay.OrderParamsFlow
 import com.garvevia.commonbase.plugin.pay.PayException
@@ -18,18 +18,18 @@ import util.ToastUtil
 
 @Suppress("UNCHECKED_CAST")
 internal class BuyVipPayLauncher(
-    private val activity: BaseBuyVipActivity<ViewDataBinding, BaseBuyVipViewModel>,
+    private val activity: BaseBuyVipActivity<*, *>,
     private val channelGroups: ChannelGroups
 ) : suspend (QMUITipDialog) -> Unit {
     override suspend fun invoke(loadingDialog: QMUITipDialog) {
-        activity.aliPayPlugin.getOrNull()?.let { aliPayPlugin ->
+        (activity.aliPayPlugin.getOrNull() as BasePayPlugin?)?.let { aliPayPlugin ->
             activity.requireActivity().let {
                 // The pay plugin's steps are chained as suspend blocks: order params, payment, status.
                 flow(
-                    OrderParamsFlow(aliPayPlugin, channelGroups.group_name, (channelGroups.actual_price * BigDecimal(100)).toInt(), null)
+                    OrderParamsFlow(aliPayPlugin, channelGroups.group_name, (channelGroups.actual_price * BigDecimal(100)).toInt())
                         as suspend FlowCollector<Any?>.() -> Unit
-                ).flatMapConcat(CreateOrderFlow(aliPayPlugin, it, null) as suspend (Any?) -> Flow<Any?>)
-                    .flatMapConcat(PayStatusFlow(aliPayPlugin, null) as suspend (Any?) -> Flow<Any?>)
+                ).flatMapConcat(CreateOrderFlow(aliPayPlugin, it) as suspend (Any?) -> Flow<Any?>)
+                    .flatMapConcat(PayStatusFlow(aliPayPlugin) as suspend (Any?) -> Flow<Any?>)
             }.catch {
                 loadingDialog.dismiss()
                 it.printStackTrace()

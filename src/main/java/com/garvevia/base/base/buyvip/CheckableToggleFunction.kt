@@ -15,7 +15,7 @@ class CheckableToggleFunction(val kind: Int): (Any?) -> Any? {
             }
             1 -> {
                 val user = p1 as MemberUserInfo?
-                user != null && user.isVip()
+                user != null && user.isVip
             }
             2 -> (p1 as MemberUserInfo?) != null
             else -> {

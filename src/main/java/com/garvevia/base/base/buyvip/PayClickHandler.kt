@@ -9,14 +9,14 @@ import com.garvevia.base.R
 import com.garvevia.base.base.WebUrlInitializer
 import com.garvevia.base.databinding.DialogLoginAgreementBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
-import core.AppContext
+import app.AppContext
 import kotlinx.coroutines.launch
 
 class PayClickHandler(val activity: BaseBuyVipActivity<*, *>, private val clickType: Int): (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         p1 as View
         if (this.clickType != 0) {
-            activity.lifecycleScope.launch(block = PayFlow(activity))
+            activity.lifecycleScope.launch(block = VipStatusChecker(activity))
         } else {
             val onAgreed = WebUrlInitializer(1, activity)
             val checkable: Checkable = activity.agreementText
@@ -26,13 +26,13 @@ class PayClickHandler(val activity: BaseBuyVipActivity<*, *>, private val clickT
                     activity.layoutInflater, R.layout.dialog_login_agreement, null, false
                 )
                 val qMUIBottomSheet = QMUIBottomSheet(activity.requireContext())
-                qMUIBottomSheet.d(dialogLoginAgreementBinding.root)
+                qMUIBottomSheet.addContentView(dialogLoginAgreementBinding.root)
                 dialogLoginAgreementBinding.content.text = activity.buildAgreementText("请")
                 dialogLoginAgreementBinding.content.movementMethod = LinkMovementMethod()
                 val cancel = dialogLoginAgreementBinding.cancel
                 AppContext.onClick(cancel, SheetDismissHandler(qMUIBottomSheet, 0))
                 val confirm = dialogLoginAgreementBinding.confirm
-                AppContext.onClick(confirm, ClickableLambda(0, qMUIBottomSheet, activity, onAgreed))
+                AppContext.onClick(confirm, BuyVipDialogLambda(0, qMUIBottomSheet, activity, onAgreed))
                 qMUIBottomSheet.show()
             } else {
                 onAgreed.invoke()

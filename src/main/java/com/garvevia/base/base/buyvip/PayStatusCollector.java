@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ui.ToastUtil;
+import util.ToastUtil;
 
 public final class PayStatusCollector implements FlowCollector {
     public final QMUITipDialog tipDialog;

@@ -1,15 +1,14 @@
 package com.garvevia.base.base.buyvip
 
-import androidx.databinding.ViewDataBinding
 import com.garvevia.commonbase.bean.MemberUserInfo
 import com.garvevia.commonbase.plugin.login.LoginPlugin
 import com.garvevia.commonbase.plugin.login.PlatformUserInfo
 import kotlinx.coroutines.CoroutineScope
-import userstate.LoginStateHolder
+import state.LoginStateHolder
 import util.ToastUtil
 
 internal class VipStatusChecker(
-    private val activity: BaseBuyVipActivity<ViewDataBinding, BaseBuyVipViewModel>
+    private val activity: BaseBuyVipActivity<*, *>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p: CoroutineScope) {
         LoginStateHolder.userInfo.value!!.let {

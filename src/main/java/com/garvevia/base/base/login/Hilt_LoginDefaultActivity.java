@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvevia.base.base.ContextInjectListener;
 
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import hilt.ComponentHolder;
 
 import viewmodel.ViewModelFactories;
 
 public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> extends BaseLoginActivity<T> implements ComponentHolder {
-    public j_2 stateHolder;
-    public volatile dagger.hilt.android.internal.managers.b generatedComponentManager;
+    public SavedStateHandleHolder stateHolder;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> exten
 
     @Override
     public final Object generatedComponent() {
-        return this.componentManager().b();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -34,11 +34,11 @@ public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> exten
     }
 
 
-    public final dagger.hilt.android.internal.managers.b componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.b(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -49,10 +49,10 @@ public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> exten
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof ComponentHolder) {
-            final j_2 holder = componentManager().c();
+            final SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             stateHolder = holder;
-            if (holder.a == null) {
-                holder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,7 +61,7 @@ public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> exten
     public final void onDestroy() {
         super.onDestroy();
         if (stateHolder != null) {
-            stateHolder.a = null;
+            stateHolder.clear();
         }
     }
 }

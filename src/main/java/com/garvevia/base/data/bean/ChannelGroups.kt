@@ -4,7 +4,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import r4.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcelize
 data class ChannelGroups(

@@ -14,8 +14,8 @@ data class StoreUpload(
         AppContext.context.packageName,
         0
     ).versionName,
-    val device_id: String = DeviceIdHolder.getDeviceId(),
-    val channel_id: Int = AppContext.context.versionCode(),
+    val device_id: String = DeviceIdHolder.deviceId,
+    val channel_id: Int = AppContext.context.getChannelId(),
     val type: Int = 1,
     val activity_id: String?,
     val tracking_type: Int,

@@ -2,7 +2,7 @@ package com.garvevia.base.data.bean
 
 import com.bumptech.glide.c
 import com.garvevia.base.data.net.DeviceIdHolder
-import u0.AppContext
+import app.AppContext
 
 /**
  * description ：上报用户基础信息Data

@@ -1,7 +1,7 @@
 package com.garvevia.base.data.bean
 
 import com.garvevia.base.data.net.DeviceIdHolder
-import u0.AppContext
+import app.AppContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

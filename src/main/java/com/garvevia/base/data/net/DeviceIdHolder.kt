@@ -2,7 +2,7 @@ package com.garvevia.base.data.net
 
 import kotlinx.coroutines.withTimeoutOrNull
 import s3.CrashUploader
-import u0.AppContext
+import app.AppContext
 
 class DeviceIdHolder {
 
@@ -10,6 +10,9 @@ class DeviceIdHolder {
         val instance = DeviceIdHolder()
         var deviceId = CrashUploader.readDeviceId(AppContext.getApp()) ?: CrashUploader.fallbackDeviceId()
     }
+
+    val deviceId: String
+        get() = Companion.deviceId
 
     /**
      * 等待设备标识获取成功，5秒内未获取到则返回"未知"

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import s3.CrashUploader
-import u0.AppContext
+import app.AppContext
 
 class DeviceIdLoader {
 

@@ -2,10 +2,10 @@ package com.garvevia.commonbase.plugin.login
 
 interface ILoginPlugin {
     enum class LoginType(val type: Int) {
-        @r4.c("1")
+        @com.google.gson.annotations.SerializedName("1")
         WeChat(1),
 
-        @r4.c("2")
+        @com.google.gson.annotations.SerializedName("2")
         QQ(2);
     }
 }

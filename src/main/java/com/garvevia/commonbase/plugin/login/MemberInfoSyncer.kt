@@ -4,8 +4,8 @@ import com.garvevia.base.data.bean.BaseBean
 import com.garvevia.base.data.bean.MemberCreate
 import com.garvevia.base.data.net.ApiService
 import com.garvevia.commonbase.bean.MemberUserInfo
-import n3.LoginStateHolder
-import o3.CacheStore
+import cache.CacheStore
+import state.LoginStateHolder
 
 class MemberInfoSyncer {
     suspend fun syncMemberInfo(
@@ -22,11 +22,11 @@ class MemberInfoSyncer {
         val result = if (createMember.isSuccess()) {
             createMember.data.copy(avatar = userInfo.avatar)
         } else null
-        LoginStateHolder.userInfoLiveData.postValue(result)
+        LoginStateHolder.userInfo.postValue(result)
         if (result == null) {
             CacheStore.delete(MemberUserInfo::class.java)
         } else {
-            CacheStore.put(MemberUserInfo::class.java, result)
+            CacheStore.save(MemberUserInfo::class.java, result)
         }
         return result
     }

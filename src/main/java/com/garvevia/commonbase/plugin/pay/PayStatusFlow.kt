@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
-class PayStatusFlow(private val plugin: BasePayPlugin) {
-    suspend operator fun invoke(status: com.garvevia.base.data.bean.OrderCreate.OrderStatus): Flow<com.garvevia.base.data.bean.OrderCreate.OrderStatus> {
+class PayStatusFlow(private val plugin: BasePayPlugin) :
+    suspend (com.garvevia.base.data.bean.OrderCreate.OrderStatus) -> Flow<com.garvevia.base.data.bean.OrderCreate.OrderStatus> {
+    override suspend fun invoke(status: com.garvevia.base.data.bean.OrderCreate.OrderStatus): Flow<com.garvevia.base.data.bean.OrderCreate.OrderStatus> {
         when (status.pay_status) {
             1 -> {
                 val info = state.LoginStateHolder.userInfo.value!!
@@ -16,7 +17,7 @@ class PayStatusFlow(private val plugin: BasePayPlugin) {
                         info.openid,
                         info.nickname,
                         info.avatar,
-                        loginType = info.login_type
+                        info.login_type
                     )
                 )
             }
@@ -35,7 +36,7 @@ class PayStatusFlow(private val plugin: BasePayPlugin) {
                                         value.openid,
                                         value.nickname,
                                         value.avatar,
-                                        loginType = value.login_type
+                                        value.login_type
                                     )
                                 )
                             }

@@ -1,0 +1,5 @@
+package com.evrorex.wosjwd.module.doc;
+
+//注入时组件转换到的入口接口
+public interface FileListFragmentEntryPoint {
+}

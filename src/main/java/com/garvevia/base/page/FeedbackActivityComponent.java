@@ -1,0 +1,5 @@
+package com.garvevia.base.page;
+
+// The component view that injects FeedbackActivity
+public interface FeedbackActivityComponent {
+}

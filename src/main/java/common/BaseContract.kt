@@ -1,0 +1,4 @@
+package common
+
+// 工具类的约定标记接口
+interface BaseContract

@@ -1,0 +1,7 @@
+package core
+
+// 刷新状态
+class RefreshState {
+    @JvmField
+    var isRefreshing = false
+}

@@ -1,0 +1,4 @@
+package loader
+
+// 数据加载器
+interface Loader

@@ -1,0 +1,4 @@
+package loader
+
+// 加载的模型类型
+class LoaderModel

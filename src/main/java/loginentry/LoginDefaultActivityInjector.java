@@ -1,0 +1,5 @@
+package loginentry;
+
+// The component view that injects LoginDefaultActivity
+public interface LoginDefaultActivityInjector {
+}

@@ -1,0 +1,6 @@
+package result
+
+// 结果消费
+interface ResultConsumer {
+    fun consume(consumer: Any?)
+}

@@ -1,0 +1,6 @@
+package util
+
+// 字节工具
+object ByteUtil {
+    const val BYTES = java.lang.Byte.BYTES
+}

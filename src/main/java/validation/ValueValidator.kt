@@ -1,0 +1,6 @@
+package validation
+
+// 值校验
+interface ValueValidator {
+    fun isValidValue(value: Any?): Boolean
+}

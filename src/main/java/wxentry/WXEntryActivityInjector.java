@@ -1,0 +1,5 @@
+package wxentry;
+
+// The component view that injects WXEntryActivity
+public interface WXEntryActivityInjector {
+}

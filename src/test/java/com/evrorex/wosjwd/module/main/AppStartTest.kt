@@ -1,0 +1,146 @@
+package com.evrorex.wosjwd.module.main
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.evrorex.wosjwd.R
+import com.evrorex.wosjwd.module.doc.DocFragment
+import com.evrorex.wosjwd.module.home.HomeFragment
+import com.evrorex.wosjwd.module.template.TemplateFragment
+import com.garvevia.base.base.BaseSplashActivity
+import com.garvevia.base.base.ChannelConfigDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = com.bumptech.glide.c.e(app)
+
+    @Before
+    fun startServer() {
+        StandInServer.start()
+    }
+
+    @After
+    fun stopServer() = StandInServer.stop()
+
+    private fun launch(): ActivityController<SplashActivity> =
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+
+    private fun waitForStartedActivity(): Intent {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
+    }
+
+    private fun privacyDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun freshInstallShowsPrivacyDialogAndAgreeingReachesMainScreen() {
+        val splash = launch()
+        val message = privacyDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message.contains("《用户服务协议》") && message.contains("《隐私声明》"))
+
+        privacyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(prefs.getBoolean("READ_AND_AGREE", false))
+        assertEquals(MainActivity::class.java.name, waitForStartedActivity().component!!.className)
+        assertTrue(splash.get().isFinishing)
+        assertTrue(prefs.getString("apps", "")!!.contains("\"ou\":2"))
+    }
+
+    @Test
+    fun refusingThePrivacyPolicyLeaves() {
+        val splash = launch()
+        privacyDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(splash.get().isFinishing)
+        assertFalse(prefs.getBoolean("READ_AND_AGREE", false))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun testChannelAsksForTheChannelBeforeGoingOn() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.putString("UMENG_CHANNEL", "test")
+        val splash = launch()
+        privacyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = splash.get().supportFragmentManager.findFragmentByTag("ChannelConfigDialog") as ChannelConfigDialog
+        val group = dialog.requireView().findViewById<RadioGroup>(com.garvevia.base.R.id.channel_group)
+        (group.getChildAt(1) as RadioButton).isChecked = true
+        dialog.requireView().findViewById<TextView>(com.garvevia.base.R.id.confirm).performClick()
+
+        assertEquals("huawei", prefs.getString("channel", null))
+        assertEquals(MainActivity::class.java.name, waitForStartedActivity().component!!.className)
+    }
+
+    // Cold start with the policy agreed, then the app goes to the background and comes back
+    private fun returnFromBackground(): Intent? {
+        prefs.edit().putBoolean("READ_AND_AGREE", true).commit()
+        val splash = launch()
+        Robolectric.buildActivity(MainActivity::class.java, waitForStartedActivity()).setup()
+        splash.pause().stop().destroy()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        Thread.sleep(10)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun returnPastBgSplashAdShowsTheSplashAgain() {
+        StandInServer.setSwitch("bg_splash_ad", "0")
+        val intent = returnFromBackground()!!
+
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        assertEquals(BaseSplashActivity.BG_SPLASH_ACTION, intent.action)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun quickReturnKeepsTheCurrentScreen() {
+        assertNull(returnFromBackground())
+    }
+
+    @Test
+    fun eachMainTabOpensItsPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = mapOf(
+            R.id.rb_home to HomeFragment::class.java, R.id.rb_template to TemplateFragment::class.java,
+            R.id.rb_doc to DocFragment::class.java, R.id.rb_mine to MineFragment::class.java
+        )
+        for ((id, page) in tabs) {
+            main.findViewById<RadioGroup>(R.id.radio_group).check(id)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(page), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AnyThink's com.anythink.nativead.api.ATNativeAdView: the container a native ad is drawn in.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+}
