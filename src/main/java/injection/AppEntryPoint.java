@@ -29,12 +29,4 @@ public abstract class AppEntryPoint {
     public final AdRevenueTracker getEventListeners() {
         return adRevenueTrackerProvider.get();
     }
-
-    public final AdRevenueTracker adModule() {
-        return adRevenueTrackerProvider.get();
-    }
-
-    public final AdRevenueTracker adManager() {
-        return adRevenueTrackerProvider.get();
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (com.alipay.sdk:alipaysdk-android, not served by Maven
-// Central). A billing stand-in: it answers unpaid, i.e. it ends the pay round ("9000") without paying the order, so the
-// merchant server keeps the order unpaid. Only a test's own call to setPaid(true) makes it pay: it then sends the pay
-// notice (trade_status=TRADE_SUCCESS) to the order's notify_url, as Alipay's server does.
+// Central). A billing stand-in: it answers unpaid (resultStatus 6001, the user left without paying), so the merchant
+// server keeps the order unpaid. Only a test's own call to setPaid(true) makes it pay: it then sends the pay notice
+// (trade_status=TRADE_SUCCESS) to the order's notify_url, as Alipay's server does, and answers 9000.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -32,11 +32,13 @@ public class PayTask {
             int eq = pair.indexOf('=');
             order.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-        if (paid) {
-            notifyPaid(order.get("notify_url"), "out_trade_no=" + URLEncoder.encode(order.get("out_trade_no"), StandardCharsets.UTF_8)
-                    + "&trade_status=TRADE_SUCCESS");
-        }
         Map<String, String> result = new HashMap<>();
+        if (!paid) {
+            result.put("resultStatus", "6001");
+            return result;
+        }
+        notifyPaid(order.get("notify_url"), "out_trade_no=" + URLEncoder.encode(order.get("out_trade_no"), StandardCharsets.UTF_8)
+                + "&trade_status=TRADE_SUCCESS");
         result.put("resultStatus", "9000");
         result.put("memo", "");
         return result;

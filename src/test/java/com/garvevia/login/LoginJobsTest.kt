@@ -13,6 +13,7 @@ import com.garvevia.base.R
 import com.garvevia.base.base.FragmentAttachActivity
 import com.garvevia.base.base.login.LoginDefaultActivity
 import com.garvevia.base.page.AccountSettingActivity
+import com.garvevia.base.util.UserSessionState
 import com.garvevia.commonbase.bean.MemberUserInfo
 import com.garvevia.commonbase.plugin.login.ILoginPlugin.LoginType
 import com.garvevia.login.qq.QqLoginPlugin
@@ -196,6 +197,19 @@ class LoginJobsTest {
         assertNull(CacheStore.get(AccessToken::class.java))
         val qq = graph.qqLoginPluginProvider.get() as QqLoginPlugin
         assertNull(qq.getTencent().loadSession(qq.getTencent().appId))
+    }
+
+    @Test
+    fun gateRunsTheActionOnceTheLoginPageReturnsLoggedIn() {
+        val host = openPage(MineFragment::class.java)
+        var ran = false
+        UserSessionState.runWhenLoggedIn { ran = true }
+        waitUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(LoginDefaultActivity::class.java.name, request.intent.component!!.className)
+        LoginStateHolder.userInfo.value = MemberUserInfo(1, 284, "u1", LoginType.QQ, "o1", "n1", 0, null, "", "", 1)
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitUntil { ran }
     }
 
     @Test

@@ -16,13 +16,13 @@ import com.evrorex.wosjwd.data.bean.UserDoc;
 
 public abstract class ItemFileBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivMenu;
-
-  @NonNull
   public final TextView mboundView1;
 
   @NonNull
   public final TextView mboundView2;
+
+  @NonNull
+  public final ImageView ivMenu;
 
   @Bindable
   protected UserDoc mItem;
@@ -31,13 +31,13 @@ public abstract class ItemFileBinding extends ViewDataBinding {
   protected Integer mPosition;
 
   public ItemFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivMenu,
       TextView mboundView1,
-      TextView mboundView2) {
+      TextView mboundView2,
+      ImageView ivMenu) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivMenu = ivMenu;
     this.mboundView1 = mboundView1;
     this.mboundView2 = mboundView2;
+    this.ivMenu = ivMenu;
   }
 
   public abstract void setItem(@Nullable UserDoc item);

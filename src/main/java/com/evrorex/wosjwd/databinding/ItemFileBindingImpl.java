@@ -21,7 +21,7 @@ public class ItemFileBindingImpl extends ItemFileBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_menu, 1);
+        sViewsWithIds.put(R.id.iv_menu, 3);
     }
     // views
     @NonNull
@@ -32,9 +32,9 @@ public class ItemFileBindingImpl extends ItemFileBinding  {
     }
     private ItemFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

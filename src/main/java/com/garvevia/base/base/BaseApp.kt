@@ -47,8 +47,6 @@ abstract class BaseApp : Application() {
     fun adConfig(): IAdConfig =
         DependencyLocator.get(this, SingletonComponentImpl::class.java).adConfigProvider.get()
 
-    fun adManager(): IAdConfig = adConfig()
-
     @Suppress("UNCHECKED_CAST")
     fun <T : IAdConfig> getAdManager(): T = adConfig() as T
 

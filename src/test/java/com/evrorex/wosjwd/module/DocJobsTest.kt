@@ -56,6 +56,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.StandInServer
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DocJobsTest {
@@ -205,16 +206,16 @@ class DocJobsTest {
         val word = page.child<FileListFragment>()
         waitUntil { word.binding.rvFile.childCount == 1 }
         assertEquals(listOf("周报"), word.binding.rvFile.texts())
-        page.binding.docVp.setCurrentItem(1, false)
-        val excel = page.child<FileListFragment>("excel")
-        waitUntil { excel.binding.rvFile.childCount == 1 }
-        assertEquals(listOf("预算"), excel.binding.rvFile.texts())
-
         api.createDoc("日报", "word", user)
         word.binding.swipeRefresh.isRefreshing = true
         androidx.constraintlayout.core.state.a_2(7, word).onRefresh()
         waitUntil { !word.binding.swipeRefresh.isRefreshing && word.binding.rvFile.childCount == 2 }
         assertEquals(listOf("日报", "周报"), word.binding.rvFile.texts())
+
+        page.binding.docVp.setCurrentItem(1, false)
+        val excel = page.child<FileListFragment>("excel")
+        waitUntil { excel.binding.rvFile.childCount == 1 }
+        assertEquals(listOf("预算"), excel.binding.rvFile.texts())
     }
 
     @Test
@@ -268,6 +269,7 @@ class DocJobsTest {
         val activity = open(WebDocFragment::class.java, bundleOf("EDITOR_URL" to "$server/wps/editor?fileId=1&token=t"))
         val web = activity.page<WebDocFragment>().binding.webView
         var received: Array<Uri>? = arrayOf()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // PictureSelector ignores calls < 600 ms after start
         shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { received = it }, null)
         shadowOf(Looper.getMainLooper()).idle()
         return activity to received

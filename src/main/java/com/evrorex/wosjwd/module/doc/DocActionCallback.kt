@@ -10,7 +10,6 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.garvevia.base.ad.loadNativeAd
 import com.garvevia.base.ad.SplashAdManager
-import com.garvevia.base.base.AppConstants
 import com.garvevia.base.base.BaseAdapter
 import com.garvevia.base.base.ClickListenerWrapper
 import com.garvevia.base.data.bean.BaseBean

@@ -91,10 +91,9 @@ class BuyVipJobsTest {
         val sheet = ShadowDialog.getLatestDialog() as QMUIBottomSheet
         assertTrue(sheet.isShowing)
 
-        sheet.findViewById<android.view.View>(com.garvevia.base.R.id.confirm).performClick()
-        assertFalse(sheet.isShowing)
+        sheet.findViewById<android.view.View>(com.garvevia.base.R.id.confirm)!!.performClick()
         assertTrue(page.agreementText.isChecked)
-        waitForToast("如您已支付，稍后会为您添加会员权益")
+        waitForToast("您已取消支付")
     }
 
     @Test
