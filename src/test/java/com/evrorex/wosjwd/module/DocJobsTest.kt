@@ -262,6 +262,10 @@ class DocJobsTest {
         api.deleteDoc(DeleteRequest(api.getDocList(user).data.first { it.name == "周报" }.id, user))
         menu(word, 0).requireDialog().findViewById<View>(R.id.tv_download).performClick()
         waitToast("文件下载失败")
+
+        StandInServer.stop()
+        menu(word, 0).requireDialog().findViewById<View>(R.id.tv_download).performClick()
+        waitToast("网络或下载异常")
     }
 
     private fun chooser(granted: Boolean): Pair<Activity, Array<Uri>?> {

@@ -13,11 +13,13 @@ import com.evrorex.wosjwd.module.base.BooleanCallback
 import com.evrorex.wosjwd.module.main.MainActivity
 import com.evrorex.wosjwd.module.main.SplashActivity
 import com.evrorex.wosjwd.module.template.TemplateSearchFragment
+import com.garvevia.base.base.BaseSplashActivity
 import com.garvevia.base.base.FragmentAttachActivity
 import injection.SingletonComponentImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +82,16 @@ class AdJobsTest {
         ATSDK.failingPlacements.addAll(listOf("b_splash_main", "b_splash_backup"))
         assertEquals(MainActivity::class.java.name, coldStart().component!!.className)
         assertEquals(0, shows)
+    }
+
+    @Test
+    fun backgroundReturnShowsOneSplashAdThenCloses() {
+        prefs.edit().putBoolean("READ_AND_AGREE", true).commit()
+        val intent = Intent(BaseSplashActivity.BG_SPLASH_ACTION)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        waitFor { splash.isFinishing.takeIf { it } }
+        assertEquals(1, shows)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

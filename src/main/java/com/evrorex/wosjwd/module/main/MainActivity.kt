@@ -34,7 +34,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         } else {
             transaction.show(fragment)
         }
-        transaction.commit()
+        transaction.commitNow()
     }
 
     companion object {

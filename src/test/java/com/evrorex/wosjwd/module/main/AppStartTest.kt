@@ -66,6 +66,7 @@ class AppStartTest {
         assertTrue(message.contains("《用户服务协议》") && message.contains("《隐私声明》"))
 
         privacyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(prefs.getBoolean("READ_AND_AGREE", false))
         assertEquals(MainActivity::class.java.name, waitForStartedActivity().component!!.className)
@@ -140,7 +141,7 @@ class AppStartTest {
         for ((id, page) in tabs) {
             main.findViewById<RadioGroup>(R.id.radio_group).check(id)
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(page), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+            assertEquals(listOf(page), main.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }.map { it.javaClass })
         }
     }
 }
