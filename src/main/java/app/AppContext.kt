@@ -31,6 +31,9 @@ object AppContext {
     @JvmStatic
     fun get(): Context = application as BaseApp
 
+    @JvmStatic
+    fun currentContext(): Context = application as BaseApp
+
     val context: BaseApp
         get() = application as BaseApp
 

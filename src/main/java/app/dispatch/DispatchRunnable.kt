@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Process
 import android.view.View
 import apm.ApmInternalUtils
-import appcontext.AppContextHolder
+import app.AppContext as AppContextHolder
 import cache.ReferenceCleaner
 import com.alipay.sdk.app.H5PayActivity
 import com.alipay.sdk.app.PayResultActivity
