@@ -5,7 +5,6 @@ import android.os.Process
 import app.dispatch.DispatchRunnable
 import app.mainthread.MainThreadHolder
 import app.threading.NamedThreadFactory
-import appcontext.AppContextHolder
 import com.bumptech.glide.m
 import connection.ConnectionHolder
 import errors.ErrorLogger
@@ -33,9 +32,9 @@ class DispatchRunnableTest {
         assertEquals(listOf(manager), manager.s.listeners)
 
         val context = RuntimeEnvironment.getApplication()
-        AnalyticsHolder.forContext(AppContextHolder.currentContext()).pending.add("start")
+        AnalyticsHolder.forContext(AppContext.currentContext()).pending.add("start")
         DispatchRunnable().apply { target = context }.run()
-        assertEquals(listOf("start"), AnalyticsHolder.forContext(AppContextHolder.currentContext()).flushed)
+        assertEquals(listOf("start"), AnalyticsHolder.forContext(AppContext.currentContext()).flushed)
 
         var priority = 0
         DispatchRunnable(13, Runnable { priority = Process.getThreadPriority(Process.myTid()) }).run()
