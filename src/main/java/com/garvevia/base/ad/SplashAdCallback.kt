@@ -46,7 +46,7 @@ class SplashAdCallback(
 
     override fun onAdDismiss(entity: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?) {
         (component as AppEntryPoint).getEventListeners().adEventListener.run {
-            activity.skipSplash()
+            loader.loadSplashAd(activity, index + 1)
         }
     }
 

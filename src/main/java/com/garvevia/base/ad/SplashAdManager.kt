@@ -12,12 +12,8 @@ import util.DependencyLocator
 class SplashAdManager : IAdConfig {
 
     override fun loadSplashAd(baseSplashActivity: BaseSplashActivity, index: Int) {
-        if (index >= baseSplashActivity.placementIds.size) {
+        if (index >= baseSplashActivity.placementIds.size || !baseSplashActivity.isPlacementEnabled(index)) {
             baseSplashActivity.skipSplash()
-            return
-        }
-        if (!baseSplashActivity.isPlacementEnabled(index)) {
-            loadSplashAd(baseSplashActivity, index + 1)
             return
         }
         val component = DependencyLocator.get(baseSplashActivity.applicationContext, AppComponent::class.java)

@@ -64,10 +64,18 @@ class AdJobsTest {
 
     private fun switchesLoaded() = runBlocking { component.configRepositoryProvider.get().refresh(true) }
 
+    // Each placement in turn: a dismissed ad loads the next one, past the last the splash moves on
     @Test
-    fun coldStartShowsTheSplashAdAndMovesOn() {
+    fun coldStartShowsTheSplashAdsAndMovesOn() {
         assertEquals(MainActivity::class.java.name, coldStart().component!!.className)
-        assertEquals(1, shows)
+        assertEquals(2, shows)
+    }
+
+    @Test
+    fun splashSwitchOffSkipsTheAds() {
+        StandInServer.switchOff("splash_ad")
+        assertEquals(MainActivity::class.java.name, coldStart().component!!.className)
+        assertEquals(0, shows)
     }
 
     @Test

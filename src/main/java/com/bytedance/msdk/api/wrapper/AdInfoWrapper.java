@@ -244,10 +244,7 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
 
     @Override
     public boolean isBidding() {
-        if (null != infoProvider) {
-            infoProvider.isBidding();
-        }
-        return false;
+        return null != infoProvider && infoProvider.isBidding();
     }
 
     @Override
@@ -442,10 +439,7 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
 
     @Override
     public boolean isServerBidding() {
-        if (null != infoProvider) {
-            infoProvider.isServerBidding();
-        }
-        return false;
+        return null != infoProvider && infoProvider.isServerBidding();
     }
 
     @Override

@@ -40,6 +40,7 @@ class TemplateListViewModel @Inject constructor(
     fun createTemplateDoc(doc: TemplateDoc, editor: TemplateEditorCallback) {
         request { docApi.createTemplateDoc(doc.ossKey, doc.name, DeviceIdHolder.deviceId) }.apply {
             onSuccess = DocActionCallback(5, editor, this@TemplateListViewModel)
+            onError = { ToastUtil.show(application, "新建文档出现异常") }
         }
     }
 }

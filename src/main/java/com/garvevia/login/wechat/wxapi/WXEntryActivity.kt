@@ -55,6 +55,7 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
             plugin.memberFlow(WeChatCodeLogin(plugin, resp.code))
                 .catch(WeChatLoginErrorHandler(this@WXEntryActivity, dialog, plugin))
                 .collect(MemberInfoCollector(2, dialog, this@WXEntryActivity))
+            finish()
         }
     }
 }

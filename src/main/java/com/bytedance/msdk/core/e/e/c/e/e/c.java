@@ -137,7 +137,7 @@ public class c extends z_2 {
     }
 
     public static String c(c b) {
-        return b.da();
+        return b.di();
     }
 
     public static String ul(c b) {

@@ -58,7 +58,7 @@ public class y_2 extends z_2 {
     }
 
     public static String c(y_2 b) {
-        return b.kb();
+        return b.xv();
     }
 
     public static String y(y_2 b) {
