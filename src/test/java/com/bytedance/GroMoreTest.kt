@@ -60,16 +60,25 @@ class GroMoreTest {
         assertTrue(bridge.wh())
     }
 
+    @Test fun asyncLevelQueryTakesThePluginsLevelOnTheWorker() {
+        val info = adInfo(false).apply { async = true }
+        val plugin = Plugin(mapOf(40004 to "level-1", 40021 to 3))
+        assertEquals("level-1", c(info, plugin).level)
+        assertEquals("level-1", y_2(info, plugin).level)
+    }
+
     @Test fun adInfoWrapperDelegatesAndClampsTheLoadCount() {
         val values = SparseArray<Any>().apply {
             put(ValueSetAdInfo.CODE_ID, "code1"); put(ValueSetAdInfo.LOAD_COUNT, 7)
             put(ValueSetAdInfo.EXTRAS, mutableMapOf<String, Any>("use_share_cache" to true))
+            put(ValueSetAdInfo.BIDDING, true); put(ValueSetAdInfo.SERVER_BIDDING, true)
         }
         val wrapper = AdInfoWrapper(5, PluginValueSet(values))
         wrapper.adNumber = 4
         assertEquals("code1", wrapper.codeId)
         assertEquals(3, wrapper.loadCount)
         assertTrue(wrapper.useShareCache())
+        assertTrue(wrapper.isBidding && wrapper.isServerBidding)
         assertEquals(-1, AdInfoWrapper().downloadType)
         val copy = AdInfoWrapper(wrapper)
         assertEquals(4, copy.adNumber)

@@ -1,6 +1,5 @@
 package com.dalrotix.viewx
 
-import android.content.SharedPreferences
 import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -9,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.viewbinding.ViewBinding
 import app.AppContext
 import com.dalrotix.viewx.data.DialogConfig
@@ -68,10 +69,23 @@ class ViewXTest {
         assertEquals("bound to tip", (fragment.view as TextView).text.toString())
     }
 
-    @Test fun libInitializerFeedsThePreferencesOfSpMutableLiveData() {
-        assertSame(RuntimeEnvironment.getApplication(), AppContext.application)
-        SpMutableLiveData<String>().value = "saved"
-        val prefs = SpMutableLiveData.preferencesLazy.value as SharedPreferences
-        assertEquals("saved", prefs.getString(null, null))
+    @Test fun libInitializerHandsTheAppToAppContextThroughTheStartupProvider() {
+        val app = RuntimeEnvironment.getApplication()
+        // as in a new process: nothing set yet, and androidx.startup has run nothing (Robolectric keeps both)
+        AppContext.initialized.set(false)
+        AppContext.application = null
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        assertSame(app, AppContext.application)
+    }
+
+    @Test fun spMutableLiveDataNotifiesOnlyWhenTheValueChanges() {
+        val data = SpMutableLiveData<String>()
+        val seen = ArrayList<String?>()
+        data.observeForever { seen.add(it) }
+        data.value = "a"
+        data.value = "a"
+        data.value = "b"
+        assertEquals(listOf("a", "b"), seen)
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Checkable
 import androidx.fragment.app.Fragment
 import cache.CacheStore
 import com.evrorex.wosjwd.module.main.MineFragment
+import com.evrorex.wosjwd.module.main.SplashActivity
 import com.garvevia.base.R
 import com.garvevia.base.base.FragmentAttachActivity
 import com.garvevia.base.base.login.LoginDefaultActivity
@@ -17,7 +18,6 @@ import com.garvevia.base.util.UserSessionState
 import com.garvevia.commonbase.bean.MemberUserInfo
 import com.garvevia.commonbase.plugin.login.ILoginPlugin.LoginType
 import com.garvevia.login.qq.QqLoginPlugin
-import com.garvevia.login.wechat.LoginPluginWeChatImpl
 import com.garvevia.login.wechat.data.bean.AccessToken
 import com.garvevia.login.wechat.wxapi.WXEntryActivity
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -108,12 +108,11 @@ class LoginJobsTest {
         return Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
     }
 
-    // A new process: state as the cache gives it, fresh plugins, the sessions restored as the start-up does
+    // A new start: state as the cache gives it, the launcher activity with the agreement saved restores the sessions
     private fun restart() {
         LoginStateHolder.userInfo.value = CacheStore.get(MemberUserInfo::class.java)
-        QqLoginPlugin(app, graph.apiServiceProvider.get()).apply { initSdk() }.restoreSession()
-        LoginPluginWeChatImpl(app, graph.apiServiceProvider.get(), graph.weChatApiProvider.get())
-            .apply { initSdk() }.restoreSession()
+        com.bumptech.glide.c.e(app).edit().putBoolean("READ_AND_AGREE", true).commit()
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
     @Test
@@ -136,6 +135,15 @@ class LoginJobsTest {
         assertEquals(LoginType.WeChat, member!!.login_type)
         assertEquals(CacheStore.get(AccessToken::class.java)!!.openid, member!!.openid)
         assertTrue(member!!.nickname.startsWith("微信用户"))
+    }
+
+    @Test
+    fun usedWeChatCodeToastsTheErrorAndClosesTheEntry() {
+        weChatAnswers("code-5")
+        waitUntil { member != null }
+        val entry = weChatAnswers("code-5")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "微信登录失败，错误码:40163，请稍后再试" && entry.isFinishing }
+        assertNull(member)
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evrorex.wosjwd.R
 import com.evrorex.wosjwd.data.bean.DeleteRequest
 import com.evrorex.wosjwd.data.net.DocApi
@@ -173,6 +174,10 @@ class DocJobsTest {
         val doc = api.getDocList(user).data.single()
         assertEquals("产品发布会" to "ppt", doc.name to doc.fileType)
         assertTrue(url!!.contains("fileId=${doc.id}"))
+
+        StandInServer.stop()
+        list.binding.rvTemplate.getChildAt(0).performClick()
+        waitToast("新建文档出现异常")
     }
 
     @Test
@@ -207,8 +212,10 @@ class DocJobsTest {
         waitUntil { word.binding.rvFile.childCount == 1 }
         assertEquals(listOf("周报"), word.binding.rvFile.texts())
         api.createDoc("日报", "word", user)
-        word.binding.swipeRefresh.isRefreshing = true
-        androidx.constraintlayout.core.state.a_2(7, word).onRefresh()
+        val refresh = word.binding.swipeRefresh
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil { !word.binding.swipeRefresh.isRefreshing && word.binding.rvFile.childCount == 2 }
         assertEquals(listOf("日报", "周报"), word.binding.rvFile.texts())
 
@@ -268,27 +275,26 @@ class DocJobsTest {
         waitToast("网络或下载异常")
     }
 
-    private fun chooser(granted: Boolean): Pair<Activity, Array<Uri>?> {
+    // What the page's file chooser callback has received (empty: nothing yet)
+    private var received: Array<Uri>? = arrayOf()
+
+    private fun chooser(granted: Boolean): Activity {
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = open(WebDocFragment::class.java, bundleOf("EDITOR_URL" to "$server/wps/editor?fileId=1&token=t"))
         val web = activity.page<WebDocFragment>().binding.webView
-        var received: Array<Uri>? = arrayOf()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // PictureSelector ignores calls < 600 ms after start
         shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { received = it }, null)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to received
+        return activity
     }
 
     @Test
     fun editorLoadsItsUrlAndHandsThePickedImageToThePage() {
-        val (activity, pending) = chooser(granted = true)
+        val activity = chooser(granted = true)
         assertEquals("$server/wps/editor?fileId=1&token=t", shadowOf(activity.page<WebDocFragment>().binding.webView).lastLoadedUrl)
-        assertEquals(0, pending!!.size)
+        assertEquals(0, received!!.size)
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity",
             shadowOf(activity).nextStartedActivity.component!!.className)
-        val fragment = activity.page<WebDocFragment>()
-        var received: Array<Uri>? = null
-        fragment.filePathCallback = ValueCallback { received = it }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia.generateLocalMedia("/sdcard/DCIM/a.png", "image/png")))
         assertEquals(listOf(Uri.parse("/sdcard/DCIM/a.png")), received!!.toList())
@@ -296,10 +302,7 @@ class DocJobsTest {
 
     @Test
     fun refusedPermissionCancelsTheChooser() {
-        val (activity, _) = chooser(granted = false)
-        val fragment = activity.page<WebDocFragment>()
-        var received: Array<Uri>? = arrayOf()
-        fragment.filePathCallback = ValueCallback { received = it }
+        val activity = chooser(granted = false)
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()

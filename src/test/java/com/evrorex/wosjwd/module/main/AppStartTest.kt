@@ -7,9 +7,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import com.evrorex.wosjwd.R
 import com.evrorex.wosjwd.module.doc.DocFragment
 import com.evrorex.wosjwd.module.home.HomeFragment
@@ -31,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -102,18 +102,29 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, waitForStartedActivity().component!!.className)
     }
 
-    // Cold start with the policy agreed, then the app goes to the background and comes back
+    // ProcessLifecycleOwner reports the stop once the last activity has been stopped for 700 ms
+    private fun toBackground(activity: ActivityController<*>) {
+        activity.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+    }
+
+    // Cold start with the policy agreed (the startup provider created as at process start), then the main screen goes
+    // to the background and comes back; it is closed after, so the process-wide owner ends in the background
     private fun returnFromBackground(): Intent? {
         prefs.edit().putBoolean("READ_AND_AGREE", true).commit()
+        // androidx.startup keeps what it has run for the whole process: clear it for this start (Robolectric does not)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val splash = launch()
-        Robolectric.buildActivity(MainActivity::class.java, waitForStartedActivity()).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStartedActivity()).setup()
         splash.pause().stop().destroy()
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        toBackground(main)
         Thread.sleep(10)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        return shadowOf(app).nextStartedActivity
+        main.restart().resume()
+        val started = shadowOf(app).nextStartedActivity
+        toBackground(main)
+        main.destroy()
+        return started
     }
 
     @Test
