@@ -79,13 +79,17 @@ class ViewXTest {
         assertSame(app, AppContext.application)
     }
 
-    @Test fun spMutableLiveDataNotifiesOnlyWhenTheValueChanges() {
-        val data = SpMutableLiveData<String>()
+    @Test fun spMutableLiveDataNotifiesOnlyWhenTheValueChangesAndKeepsEachKey() {
+        val data = SpMutableLiveData<String>("name")
         val seen = ArrayList<String?>()
         data.observeForever { seen.add(it) }
         data.value = "a"
         data.value = "a"
         data.value = "b"
         assertEquals(listOf("a", "b"), seen)
+
+        SpMutableLiveData<Int>("count").value = 3
+        assertEquals("b", SpMutableLiveData<String>("name").value)
+        assertEquals(3, SpMutableLiveData<Int>("count").value)
     }
 }

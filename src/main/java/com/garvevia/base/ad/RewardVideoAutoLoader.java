@@ -28,7 +28,7 @@ public final class RewardVideoAutoLoader implements ATRewardVideoAutoLoadListene
     @Override
     public final void onRewardVideoAutoLoaded(final String placementId) {
         if (canShow && lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            ATRewardVideoAutoAd.show(LifecycleContextResolver.getActivity(showOwner), "YOUR_REWARD_PLACEMENT_ID", new RewardEventListener(session, callback));
+            ATRewardVideoAutoAd.show(LifecycleContextResolver.getActivity(showOwner), placementId, new RewardEventListener(session, callback));
             canShow = false;
         }
     }

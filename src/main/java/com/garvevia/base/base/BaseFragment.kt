@@ -18,7 +18,7 @@ abstract class BaseFragment : Fragment() {
             QMUITipDialog.Builder(requireContext())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(tipWord)
-                .create(false)
+                .create(true)
         dialog.show()
 
         //click dialog and cancel job

@@ -36,7 +36,7 @@ class InitSdkTask(private val activity: BaseSplashActivity) {
                             putString("channel", "ads")
                         }
                         val campointId = jsonObject["campaignId"]
-                        if (campointId !is JsonNull) {
+                        if (campointId != null && campointId !is JsonNull) {
                             putString("sub_channel", campointId.asString)
                         }
                     }.apply()

@@ -27,15 +27,16 @@ class AdRevenueTracker(
         sp.edit { putInt("ad_show_times", showCount) }
 
         findConfig(3)?.let {
-            if (showCount >= it.ltv_value) {
+            if (showCount == it.ltv_value) {
                 GlobalScope.launch { runCatching { api.saveStoreConfig(StoreUpload(tracking_type = 3, user_id = userId.orEmpty(), activity_id = null)) } }
             }
         }
 
-        val currentLtv = sp.getFloat("ad_ltv", 0f) + (ad.ecpm / 10.0).toFloat()
+        val lastLtv = sp.getFloat("ad_ltv", 0f)
+        val currentLtv = lastLtv + (ad.ecpm / 10.0).toFloat()
         sp.edit { putFloat("ad_ltv", currentLtv) }
         findConfig(6)?.let {
-            if (currentLtv >= it.ltv_value) {
+            if (currentLtv >= it.ltv_value && lastLtv < it.ltv_value) {
                 GlobalScope.launch { runCatching { api.saveStoreConfig(StoreUpload(tracking_type = 6, user_id = userId.orEmpty(), activity_id = null)) } }
             }
         }

@@ -2,6 +2,7 @@ package com.garvevia.base.util
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentDialog
@@ -30,7 +31,7 @@ fun LifecycleOwner.getActivity(): Activity {
         is Activity -> return this
         //情况4：xxx.dialog
         is ComponentDialog ->{
-            return context as FragmentActivity
+            return generateSequence(context) { (it as? ContextWrapper)?.baseContext }.first { it is Activity } as Activity
         }
 
 
@@ -98,6 +99,11 @@ fun LifecycleOwner.startActivity(intent: Intent, options: Bundle?) {
         // 如果生命周期所有者是 Activity，使用 Activity 的 startActivity
         is Activity -> {
             this.startActivity(intent, options)
+            return
+        }
+        // 如果生命周期所有者是 Dialog，使用其所在的 Activity
+        is ComponentDialog -> {
+            getActivity().startActivity(intent, options)
             return
         }
     }

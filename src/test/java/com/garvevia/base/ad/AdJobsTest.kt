@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.RadioGroup
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import com.anythink.core.api.ATSDK
 import com.anythink.nativead.api.ATNativeAdView
@@ -136,11 +137,13 @@ class AdJobsTest {
         assertEquals(0, shows)
     }
 
-    private fun rewardResult(): Boolean {
+    // The reward video of the "reward_ad" placement, shown over the activity or a dialog on it
+    private fun rewardResult(overDialog: Boolean = false): Boolean {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var result: Boolean? = null
-        val loader = RewardVideoAutoLoader(activity, activity, component, BooleanCallback { result = it })
-        ATRewardVideoAutoAd.init(activity, arrayOf("YOUR_REWARD_PLACEMENT_ID"), loader)
+        val showOwner = if (overDialog) AppCompatDialog(activity) else activity
+        val loader = RewardVideoAutoLoader(activity, showOwner, component, BooleanCallback { result = it })
+        ATRewardVideoAutoAd.init(activity, arrayOf("reward_ad"), loader)
         return waitFor { result }
     }
 
@@ -148,11 +151,12 @@ class AdJobsTest {
     fun rewardVideoYieldsTrue() {
         assertTrue(rewardResult())
         assertEquals(1, shows)
+        assertTrue(rewardResult(overDialog = true))
     }
 
     @Test
     fun rewardVideoLoadFailureYieldsFalse() {
-        ATSDK.failingPlacements.add("YOUR_REWARD_PLACEMENT_ID")
+        ATSDK.failingPlacements.add("reward_ad")
         assertEquals(false, rewardResult())
     }
 
@@ -170,5 +174,11 @@ class AdJobsTest {
         assertEquals(setOf(3, 6), events.map { Regex("\"tracking_type\":(\\d+)").find(it)!!.groupValues[1].toInt() }.toSet())
         val revenue = waitFor { StandInServer.uploads("/api/device/revenues").firstOrNull() }
         assertTrue(revenue.contains("\"revenue\":0.01"))
+
+        // past the thresholds each event is posted once
+        rewardResult()
+        waitFor { StandInServer.uploads("/api/device/revenues").takeIf { it.size == 2 } }
+        Thread.sleep(300)
+        assertEquals(2, StandInServer.uploads("/api/data/collections/save").size)
     }
 }

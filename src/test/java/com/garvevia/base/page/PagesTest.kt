@@ -6,11 +6,13 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.evrorex.wosjwd.module.main.BuyVipActivity
 import com.evrorex.wosjwd.module.main.MineFragment
 import com.garvevia.base.base.FragmentAttachActivity
+import com.garvevia.base.util.startActivity
 import injection.SingletonComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,5 +105,13 @@ class PagesTest {
         val page = openStarted<AccountSettingActivity>()
         assertEquals("退出登录", page.requireBinding().logout.text.toString())
         assertTrue(page.qqPlugin.isPresent && page.weChatPlugin.isPresent)
+    }
+
+    @Test
+    fun aDialogOnAPageOpensPagesFromItsActivity() {
+        val host = mine().requireActivity()
+        AppCompatDialog(host).startActivity<FragmentAttachActivity>(null) { putExtra(FragmentAttachActivity.FRAGMENT, FeedbackActivity::class.java.name) }
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, started.getStringExtra(FragmentAttachActivity.FRAGMENT))
     }
 }

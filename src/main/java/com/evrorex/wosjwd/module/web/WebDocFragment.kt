@@ -10,7 +10,9 @@ import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import com.baidu.oauth.sdkbqt.auth.o
 import com.evrorex.wosjwd.databinding.FragmentWebDocBinding
+import com.garvevia.base.di.AppComponent
 import dagger.hilt.android.AndroidEntryPoint
+import util.DependencyLocator
 import util.ToastUtil
 
 @AndroidEntryPoint class WebDocFragment : Hilt_WebDocFragment<FragmentWebDocBinding, WebDocViewModel>() {
@@ -22,7 +24,7 @@ import util.ToastUtil
         binding.page = this
         binding.viewModel = viewModel
         try {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(DependencyLocator.get(requireContext(), AppComponent::class.java).loggable())
             binding.webView.setBackgroundColor(Color.WHITE)
             binding.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             val settings = binding.webView.settings

@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.garvevia.commonbase.bean.MemberUserInfo
 import com.garvevia.base.R
 import state.LoginStateHolder
 
@@ -30,14 +32,21 @@ class MineUserLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         LayoutInflater.from(context).inflate(R.layout.view_mine_user, this, true)
     }
 
+    private val userInfoObserver = Observer<MemberUserInfo?> { info ->
+        findViewById<TextView>(R.id.user_name).text = info?.nickname ?: nameNotLogin
+        findViewById<TextView>(R.id.user_time).text =
+            if (info?.isVip == true) vipTimePattern.format(info.member_expire_time.orEmpty()) else vipTimeNotVip
+        com.bumptech.glide.d.f(findViewById<ImageView>(R.id.user_avatar), info?.avatar, null)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val owner = findViewTreeLifecycleOwner() ?: return
-        LoginStateHolder.userInfo.observe(owner) { info ->
-            findViewById<TextView>(R.id.user_name).text = info?.nickname ?: nameNotLogin
-            findViewById<TextView>(R.id.user_time).text =
-                if (info?.isVip == true) vipTimePattern.format(info.member_expire_time.orEmpty()) else vipTimeNotVip
-            com.bumptech.glide.d.f(findViewById<ImageView>(R.id.user_avatar), info?.avatar, null)
-        }
+        LoginStateHolder.userInfo.observe(owner, userInfoObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        LoginStateHolder.userInfo.removeObserver(userInfoObserver)
     }
 }

@@ -102,6 +102,17 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, waitForStartedActivity().component!!.className)
     }
 
+    @Test
+    fun huaweiChannelWithoutACampaignGoesOn() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.putString("UMENG_CHANNEL", "huawei")
+        prefs.edit().putBoolean("READ_AND_AGREE", true).commit()
+        launch()
+
+        assertEquals(MainActivity::class.java.name, waitForStartedActivity().component!!.className)
+        assertNull(prefs.getString("sub_channel", null))
+    }
+
     // ProcessLifecycleOwner reports the stop once the last activity has been stopped for 700 ms
     private fun toBackground(activity: ActivityController<*>) {
         activity.pause().stop()
