@@ -29,12 +29,22 @@ class FileDownloaderTest {
     private val body = ByteArray(300_000) { (it * 31 % 251).toByte() }
     private lateinit var server: HttpServer
     private lateinit var base: String
+    private val release = CountDownLatch(1)
 
-    // Serves body at /file honouring "Range: bytes=a-b", slowly enough for progress reports; other paths are 404.
+    // Serves body at /file honouring "Range: bytes=a-b", slowly enough for progress reports; /stall sends a first
+    // piece of it and then nothing until the test ends; other paths are 404.
     @Before fun serve() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { ex ->
+            if (ex.requestURI.path == "/stall") {
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.write(body, 0, 20_000)
+                ex.responseBody.flush()
+                release.await(10, TimeUnit.SECONDS)
+                ex.close()
+                return@createContext
+            }
             if (ex.requestURI.path != "/file") { ex.sendResponseHeaders(404, -1); ex.close(); return@createContext }
             val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
             val from = range?.get(0)?.toInt() ?: 0
@@ -50,10 +60,13 @@ class FileDownloaderTest {
         base = "http://127.0.0.1:${server.address.port}"
     }
 
-    @After fun close() = server.stop(0)
+    @After fun close() {
+        release.countDown()
+        server.stop(0)
+    }
 
-    private class Result : DownloadListener {
-        val done = CountDownLatch(1)
+    private class Result(count: Int = 1) : DownloadListener {
+        val done = CountDownLatch(count)
         var progress = 0L
         var finished: String? = null
         var error: FileDownloader.ErrorType? = null
@@ -97,5 +110,24 @@ class FileDownloaderTest {
         val result = download("$base/missing", File(tmp.root, "c.bin").path, 0)
         assertEquals(null, result.finished)
         assertTrue(result.error != null)
+    }
+
+    @Test fun aFailedPreparationCanBeStartedAgain() {
+        val result = Result(2)
+        val downloader = FileDownloader.Builder().withUrl("$base/missing").withFilePath(File(tmp.root, "d.bin").path)
+            .withExecutor(Executors.newCachedThreadPool()).withListener(result).build()
+        downloader.start2()
+        val until = System.currentTimeMillis() + 10_000
+        while (result.done.count == 2L && System.currentTimeMillis() < until) Thread.sleep(20)
+        downloader.start2()
+        assertTrue(result.done.await(10, TimeUnit.SECONDS))
+    }
+
+    @Test fun aStalledTransferTimesOut() {
+        val result = Result()
+        FileDownloader.Builder().withUrl("$base/stall").withFilePath(File(tmp.root, "e.bin").path).withTotalLength(body.size.toLong())
+            .withConnectTimeout(500).withExecutor(Executors.newCachedThreadPool()).withListener(result).build().start2()
+        assertTrue(result.done.await(5, TimeUnit.SECONDS))
+        assertEquals(FileDownloader.ErrorType.HTTP_TIMEOUT, result.error)
     }
 }

@@ -86,7 +86,7 @@ public class FileDownloader {
   private int threadCount = 2;
   private int minSplitSize;
 
-  private DownloadState state = DownloadState.IDLE;
+  private volatile DownloadState state = DownloadState.IDLE;
   private DownloadListener listener;
   private ProgressTracker tracker;
 
@@ -156,11 +156,13 @@ public class FileDownloader {
       long downloadSize = conn.getContentLength();
       this.totalLength = downloadSize;
       if (downloadSize <= 0) {
+        conn.disconnect();
         reportError("downloadSize <= 0");
         return;
       }
 
       final String acceptRanges = conn.getHeaderField("Accept-Ranges");
+      conn.disconnect();
       if (acceptRanges != null && acceptRanges.equals("bytes")) {
         this.acceptRanges = true;
         downloadMultiPart();
@@ -289,6 +291,10 @@ public class FileDownloader {
    * 报告错误
    */
   private void reportError(String message) {
+    state = DownloadState.ERROR;
+    if (tracker != null) {
+      tracker.releaseHandler();
+    }
     notifyListenerError(ErrorType.EXCEPTION, message);
   }
 
@@ -337,8 +343,10 @@ public class FileDownloader {
             if (msg.what == PROGRESS_WHAT) {
               try {
                 long current = 0L;
-                for (int i = 0; i < partProgress.size(); i++) {
-                  current += partProgress.get(i);
+                synchronized (partProgress) {
+                  for (int i = 0; i < partProgress.size(); i++) {
+                    current += partProgress.get(i);
+                  }
                 }
                 if (listener != null) {
                   listener.onProgress(current, partProgress, totalLength);
@@ -628,6 +636,7 @@ public class FileDownloader {
       }
 
       HttpURLConnection conn = null;
+      RandomAccessFile rafRandomAccessFile = null;
       listener.onPartStart(partIndex, resumeOffset);
 
       try {
@@ -651,10 +660,12 @@ public class FileDownloader {
           timeout = 1000 * 60;
         }
         conn.setConnectTimeout((int) timeout);
+        conn.setReadTimeout((int) timeout);
         conn.connect();
 
         final int statusCode = conn.getResponseCode();
-        if (statusCode != 200 && statusCode != 206) {
+        if ((statusCode != 200 && statusCode != 206)
+            || (statusCode == 200 && (rangeStart > 0 || downloader.threadCount > 1))) {
           listener.onPartError(partIndex, ErrorType.HTTP_STATUS,
               "statusCode=" + statusCode + " " + conn.getResponseMessage());
           return;
@@ -665,7 +676,7 @@ public class FileDownloader {
         // 读取数据
         InputStream inputStream = conn.getInputStream();
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-        RandomAccessFile rafRandomAccessFile = new RandomAccessFile(filePath, "rws");
+        rafRandomAccessFile = new RandomAccessFile(filePath, "rws");
         rafRandomAccessFile.seek(resumeOffset);
         byte[] bytes = new byte[BUFFER_SIZE];
         long totalLength = 0;
@@ -713,6 +724,14 @@ public class FileDownloader {
         listener.onPartError(partIndex, ErrorType.EXCEPTION,
             "Throwable: " + e.getMessage());
       } finally {
+        if (rafRandomAccessFile != null) {
+          try {
+            rafRandomAccessFile.close();
+          } catch (Throwable t) {
+            getLogTag();
+            t.getMessage();
+          }
+        }
         if (conn != null) {
           try {
             conn.disconnect();

@@ -92,21 +92,27 @@ public class PluginUpdater {
                                     String decrypt = DataCipher.decrypt(jsonObject.getString("data"));
                                     JSONObject data = new JSONObject(decrypt);
                                     JSONArray array = data.optJSONArray("pg_items");
+                                    plugins = new ArrayList<>();
                                     if (array != null && array.length() > 0) {
                                         pendingCount = array.length();
                                         for (int i = 0; i < array.length(); i++) {
                                             JSONObject jsonObjectItem = array.getJSONObject(i);
                                             loadPlugin(jsonObjectItem);
                                         }
-                                    }
+                                    } else if (listener != null)
+                                        listener.onPluginsLoaded(plugins);
                                 } else {
                                     EventReporter.report("1", "", "", "2",
                                             jsonObject.toString(), String.valueOf(reportInterval), startTime);
+                                    if (listener != null)
+                                        listener.onPluginsLoaded(null);
                                 }
-                            }
+                            } else if (listener != null)
+                                listener.onPluginsLoaded(null);
                         }
                     } catch (Throwable t) {
-
+                        if (listener != null)
+                            listener.onPluginsLoaded(null);
                     }
                 }
 
@@ -136,7 +142,7 @@ public class PluginUpdater {
     /**
      * pluginInfo为空：更新失败
      */
-    private void collectPlugin(PluginInfo pluginInfo) {
+    private synchronized void collectPlugin(PluginInfo pluginInfo) {
         if (pluginInfo != null) {
             plugins.add(pluginInfo);
         } else {
@@ -248,6 +254,8 @@ public class PluginUpdater {
                     }
                 });
                 downloader.start();
+            } else {
+                collectPlugin(null);
             }
         } catch (Throwable th) {
             th.printStackTrace();
