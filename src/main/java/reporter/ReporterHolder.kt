@@ -14,6 +14,7 @@ object ReporterHolder {
         @Volatile
         var crashUploads = 0
 
+        @Synchronized
         fun uploadCrash() {
             crashUploads++
         }

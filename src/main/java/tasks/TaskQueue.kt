@@ -12,7 +12,7 @@ class TaskQueue(@JvmField val executor: Executor) {
         synchronized(this) { nodes.add(Node(name, Holder(this), task)) }
     }
 
-    fun pollHead(): Node? = nodes.pollFirst()
+    fun pollHead(): Node? = synchronized(this) { nodes.pollFirst() }
 
     class Executor(@JvmField val threadPool: ThreadPoolExecutor)
 

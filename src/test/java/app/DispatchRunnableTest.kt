@@ -5,6 +5,7 @@ import android.os.Process
 import app.dispatch.DispatchRunnable
 import app.mainthread.MainThreadHolder
 import app.threading.NamedThreadFactory
+import cache.ReferenceCleaner
 import com.bumptech.glide.m
 import connection.ConnectionHolder
 import errors.ErrorLogger
@@ -15,6 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +54,13 @@ class DispatchRunnableTest {
         queue.add("b", Runnable { ran.add("b") })
         DispatchRunnable(9, queue).run()
         assertEquals(listOf("a", "b"), ran)
+    }
+
+    @Test fun referenceCleanerThreadEndsWhenInterrupted() {
+        val thread = Thread(DispatchRunnable(14, ReferenceCleaner {})).apply { isDaemon = true; start() }
+        thread.interrupt()
+        thread.join(5000)
+        assertFalse(thread.isAlive)
     }
 
     @Test fun vivoStatisticsAreWrittenOnceAndReset() {

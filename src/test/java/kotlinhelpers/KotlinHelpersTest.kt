@@ -25,6 +25,7 @@ class KotlinHelpersTest {
         kotlin.collections.o(arrayOf<Any?>("a", "b"), sb, null)
         assertEquals("<a, b>", sb.toString())
         assertEquals("[1;2]", kotlin.collections.k(listOf(1, 2), ";", "[", "]", null, 8 or 16))
+        assertEquals("[1;2]", kotlin.collections.k(listOf(1, 2), ";", "[", "]", null, 0))
         assertEquals(listOf(1, 2), kotlin.collections.f(listOf(1, 2, 3)))
         assertEquals("txt", kotlin.text.H("a.b.txt"))
         assertEquals(4, kotlin.text.k("abcad", 'd', 1, 2))

@@ -174,6 +174,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                         refRunnable.cleanup((refRunnable.queue as ReferenceQueue<*>).remove() as ReferenceEntry)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        break
                     }
                 }
             }

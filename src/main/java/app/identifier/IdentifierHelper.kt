@@ -324,12 +324,14 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
         fun getInstance(`context`: Context) :IdentifierHelper? {
             if (instance == null) {
                 synchronized(IdentifierHelper::class.java) {
+                    if (instance != null) return@synchronized
                     this.appContext = context.applicationContext
                     instance = IdentifierHelper(0)
                 }
             }
             if (this.requestManager == null) {
                 synchronized(IdentifierHelper::class.java) {
+                    if (this.requestManager != null) return@synchronized
                     this.appContext = context.applicationContext
                     this.workThread = HandlerThread("SqlWorkThread")
                     this.workThread!!.start()

@@ -41,14 +41,15 @@ inline public fun j(iterable: Iterable<Any?>, buffer: StringBuilder, separator: 
     return iterable.joinTo(buffer, separator)
 }
 
-// Bits of defaultMask pick joinToString's defaults: 1 separator, 2 prefix, 4 postfix, 8 limit, 16 truncated, 32 transform.
+// Bits of defaultMask pick joinToString's defaults: 1 separator, 2 prefix, 4 postfix, 16 truncated, 32 transform.
+// There is no limit argument, so the limit is always its default, -1 (bit 8 changes nothing).
 // A null text argument is written as "null", as StringBuilder.append does.
 public fun k(iterable: Iterable<Any?>, separator: String?, prefix: String?, postfix: String?, transform: ((Any?) -> CharSequence)?, defaultMask: Int): String =
     iterable.joinToString(
         separator = if ((defaultMask and 1) != 0) ", " else separator.toString(),
         prefix = if ((defaultMask and 2) != 0) "" else prefix.toString(),
         postfix = if ((defaultMask and 4) != 0) "" else postfix.toString(),
-        limit = if ((defaultMask and 8) != 0) -1 else 0,
+        limit = -1,
         truncated = if ((defaultMask and 16) != 0) "..." else "null",
         transform = if ((defaultMask and 32) != 0) null else transform
     )

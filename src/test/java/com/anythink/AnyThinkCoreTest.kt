@@ -57,6 +57,12 @@ class AnyThinkCoreTest {
         assertFalse(c.b(4, bu()))
     }
 
+    @Test fun trackingIsDeliveredBeforeAnyConfigIsLoaded() {
+        androidx.constraintlayout.core.motion.utils.a_2.f().configs.remove("a1")
+        c.a(RuntimeEnvironment.getApplication()).a(6, info(67, "banner"))
+        assertEquals(listOf("http 0 6,"), awaitSent(1))
+    }
+
     @Test fun agentEventsGoOverHttpUnlessTcpIsConfigured() {
         config.uploadType = 0
         f_2.a(RuntimeEnvironment.getApplication()).a(u_2(JSONObject().put("e", 1)), true)

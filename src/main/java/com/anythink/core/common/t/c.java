@@ -326,6 +326,9 @@ public class c extends m_2<o> {
         if (t_2.b().A()) {
             return true;
         }
+        if (config == null) {
+            return false;
+        }
 
         String adType = config.aq();
 
