@@ -31,7 +31,7 @@ abstract class BaseApp : Application() {
             }
         })
         // 从后台返回时判断是否展示开屏广告
-        ProcessLifecycleOwner.get().lifecycle.addObserver(BaseAppBackgroundLifecycleObserverClosure2x1(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(BackgroundReturnObserver(this))
     }
 
     // 渠道名：归因写入的渠道优先，否则为清单中的友盟渠道

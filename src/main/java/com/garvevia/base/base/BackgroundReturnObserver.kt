@@ -9,7 +9,7 @@ import com.evrorex.wosjwd.module.main.SplashActivity
 import injection.AppEntryPoint
 import util.DependencyLocator
 
-class BaseAppBackgroundLifecycleObserverClosure2x1(private val app: BaseApp) : DefaultLifecycleObserver {
+class BackgroundReturnObserver(private val app: BaseApp) : DefaultLifecycleObserver {
     private val config: ConfigRepository =
         (DependencyLocator.get(BaseApp.application, AppComponent::class.java) as AppEntryPoint).configRepositoryProvider.get()
     private var lastStopTime = 0L
