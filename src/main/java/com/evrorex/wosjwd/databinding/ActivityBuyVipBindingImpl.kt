@@ -17,7 +17,7 @@ import com.garvevia.base.base.BaseAdapter
 import com.garvevia.base.base.buyvip.BaseBuyVipViewModel
 import com.garvevia.base.data.bean.ChannelGroups
 import com.garvevia.base.util.UserSessionState
-import com.garvevia.base.util.ViewBindingAdapterSetAdapterAdapterClosure
+import com.garvevia.base.util.LayoutIdAdapter
 import com.garvevia.commonbase.bean.MemberUserInfo
 import com.evrorex.wosjwd.BR
 import com.evrorex.wosjwd.R
@@ -146,7 +146,7 @@ open class ActivityBuyVipBindingImpl private constructor(
             var componentAttrRecyclerViewAdapter = recyclerView.adapter as BaseAdapter<Any>?
             if (componentAttrRecyclerViewAdapter == null) {
                 componentAttrRecyclerViewAdapter =
-                    ViewBindingAdapterSetAdapterAdapterClosure(realAttrRecyclerViewItemLayout)
+                    LayoutIdAdapter(realAttrRecyclerViewItemLayout)
                 componentAttrRecyclerViewAdapter.selectionMap = selectionMap
                 componentAttrRecyclerViewAdapter.itemClickListener = realPage
                 componentAttrRecyclerViewAdapter.childClickIds = null

@@ -8,14 +8,14 @@ import com.garvevia.base.base.BaseVmFragment
 import com.garvevia.base.base.ItemEventListener
 import com.garvevia.base.data.bean.TitleValueStringBean
 import com.garvevia.base.databinding.ActivityPrivacyListBinding
-import com.garvevia.base.util.ViewBindingAdapterSetAdapterAdapterClosure
+import com.garvevia.base.util.LayoutIdAdapter
 import util.WebNavigator
 
 /** 隐私政策列表: 每一项在网页页面中打开 */
 class PrivacyListActivity : BaseVmFragment<ActivityPrivacyListBinding>(), ItemEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = ViewBindingAdapterSetAdapterAdapterClosure(R.layout.item_sample)
+        val adapter = LayoutIdAdapter(R.layout.item_sample)
         adapter.itemClickListener = this
         requireBinding().privacyList.adapter = adapter
         adapter.submitList(

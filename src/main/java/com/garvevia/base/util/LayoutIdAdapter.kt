@@ -3,7 +3,7 @@ package com.garvevia.base.util
 import com.garvevia.base.base.BaseAdapter
 
 /** 根据布局 ID create出来的通用 Adapter */
-class ViewBindingAdapterSetAdapterAdapterClosure(private val layoutId: Int) : BaseAdapter<Any>() {
+class LayoutIdAdapter(private val layoutId: Int) : BaseAdapter<Any>() {
 
     override fun getLayoutId(): Int = layoutId
 }
