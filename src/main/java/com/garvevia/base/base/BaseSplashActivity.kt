@@ -29,7 +29,7 @@ abstract class BaseSplashActivity : BaseActivity() {
             }else {
                 lifecycleScope.launch {
                     // 加载广告
-                    StartupFlowLambda(this@BaseSplashActivity)(this)
+                    StartupFlow(this@BaseSplashActivity)(this)
                 }
             }
         } else {

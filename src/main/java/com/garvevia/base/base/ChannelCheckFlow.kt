@@ -10,7 +10,7 @@ class ChannelCheckFlow(private val activity: BaseSplashActivity) : suspend (Int)
         val channel =
             UMUtils.getChannelByXML(activity.application as BaseApp)
         if (channel == "test") {
-            return callbackFlow(block = ChannelDialogLambda(activity)) as Flow<Int>
+            return callbackFlow(block = ChannelDialogProducer(activity)) as Flow<Int>
         }
         return flowOf(1)
     }

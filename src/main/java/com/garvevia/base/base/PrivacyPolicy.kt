@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 suspend fun showPrivacyPolicy(activity: BaseSplashActivity) {
     callbackFlow<Any?> { PrivacyDialogFlow(activity).run(this) }
-        .collect { StartupFlowLambda(activity)(activity.lifecycleScope) }
+        .collect { StartupFlow(activity)(activity.lifecycleScope) }
 }

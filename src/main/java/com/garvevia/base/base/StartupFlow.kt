@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flatMapConcat
 
-class StartupFlowLambda(val activity: BaseSplashActivity)  : suspend (CoroutineScope) -> Unit {
+class StartupFlow(val activity: BaseSplashActivity)  : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         flowOf(1)
             .flatMapConcat(ChannelCheckFlow(activity))
             .flatMapConcat(AppsFlow(activity))
-            .flatMapConcat(SplashCallbackFlowLambda(activity))
+            .flatMapConcat(SplashCallbackFlow(activity))
             .collect()
     }
 }

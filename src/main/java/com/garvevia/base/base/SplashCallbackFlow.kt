@@ -3,7 +3,7 @@ package com.garvevia.base.base
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class SplashCallbackFlowLambda(val activity: BaseSplashActivity)  : suspend (Int) -> Flow<Any?>{
+class SplashCallbackFlow(val activity: BaseSplashActivity)  : suspend (Int) -> Flow<Any?>{
     override suspend fun invoke(p1: Int): Flow<Any?> = callbackFlow(SplashCallbackProducer(activity))
 
 }
