@@ -6,7 +6,7 @@ import android.widget.Checkable
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.garvevia.base.R
-import com.garvevia.base.base.WebUrlInitializer
+import com.garvevia.base.base.LoginThenPayAction
 import com.garvevia.base.databinding.DialogLoginAgreementBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import app.AppContext
@@ -18,7 +18,7 @@ class PayClickHandler(val activity: BaseBuyVipActivity<*, *>, private val clickT
         if (this.clickType != 0) {
             activity.lifecycleScope.launch(block = VipStatusChecker(activity))
         } else {
-            val onAgreed = WebUrlInitializer(1, activity)
+            val onAgreed = LoginThenPayAction(1, activity)
             val checkable: Checkable = activity.agreementText
             // The agreement must be accepted before continuing
             if (!checkable.isChecked) {

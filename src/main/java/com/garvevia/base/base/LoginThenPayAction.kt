@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import kotlinx.coroutines.launch
 
 /** 同意协议后执行：登录后用选中的商品发起支付 */
-class WebUrlInitializer(private val kind: Int, private val activity: BaseBuyVipActivity<*, *>) : () -> Unit {
+class LoginThenPayAction(private val kind: Int, private val activity: BaseBuyVipActivity<*, *>) : () -> Unit {
     override fun invoke() {
         UserSessionState.runWhenLoggedIn {
             activity.buyViewModel.selectedGoods.value?.let { goods ->
