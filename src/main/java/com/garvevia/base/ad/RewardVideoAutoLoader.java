@@ -13,22 +13,22 @@ import com.evrorex.wosjwd.module.base.BooleanCallback;
 public final class RewardVideoAutoLoader implements ATRewardVideoAutoLoadListener {
     public final LifecycleOwner lifecycleOwner;
     public final LifecycleOwner showOwner;
-    public final AppComponent session;
+    public final AppComponent component;
     public final BooleanCallback callback;
     // Only the first auto-loaded ad is shown
     public boolean canShow;
 
-    public RewardVideoAutoLoader(LifecycleOwner lifecycleOwner, LifecycleOwner showOwner, final AppComponent session, final BooleanCallback callback) {
+    public RewardVideoAutoLoader(LifecycleOwner lifecycleOwner, LifecycleOwner showOwner, final AppComponent component, final BooleanCallback callback) {
         this.lifecycleOwner = lifecycleOwner;
         this.showOwner = showOwner;
-        this.session = session;
+        this.component = component;
         this.callback = callback;
         canShow = true;
     }
     @Override
     public final void onRewardVideoAutoLoaded(final String placementId) {
         if (canShow && lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            ATRewardVideoAutoAd.show(LifecycleContextResolver.getActivity(showOwner), placementId, new RewardEventListener(session, callback));
+            ATRewardVideoAutoAd.show(LifecycleContextResolver.getActivity(showOwner), placementId, new RewardEventListener(component, callback));
             canShow = false;
         }
     }
