@@ -107,7 +107,7 @@ public final class SingletonComponentImpl extends AppEntryPoint implements AppCo
     }
 
     @Override
-    public String adoiDevId() {
+    public String readDeviceId() {
         final String id = CrashUploader.readDeviceId(application);
         if (id != null) {
             DeviceIdHolder.Companion.setDeviceId(id);

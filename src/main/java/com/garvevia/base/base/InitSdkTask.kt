@@ -63,7 +63,7 @@ class InitSdkTask(private val activity: BaseSplashActivity) {
             ATSDK.integrationChecking(application)
         }
 
-        DependencyLocator.get(activity, AppComponent::class.java).adoiDevId()
+        DependencyLocator.get(activity, AppComponent::class.java).readDeviceId()
 
         //更新本地配置
         activity.serviceConfig.refresh(true)

@@ -7,5 +7,5 @@ public interface AppComponent {
     boolean loggable();
 
     // Reads the device id (OAID or fallback) into DeviceIdHolder and returns it
-    String adoiDevId();
+    String readDeviceId();
 }
