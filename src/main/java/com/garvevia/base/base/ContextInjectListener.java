@@ -6,26 +6,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.garvevia.base.base.login.BaseLoginActivity;
 import com.garvevia.base.base.login.Hilt_LoginDefaultActivity;
-import com.garvevia.base.base.login.LoginDefaultActivity;
-import com.garvevia.base.config.ConfigRepository;
-import com.garvevia.base.data.net.ApiService;
 import com.garvevia.base.di.AdConfigLoader;
-import com.garvevia.commonbase.plugin.login.LoginPlugin;
 import com.garvevia.login.wechat.wxapi.Hilt_WXEntryActivity;
 import com.garvevia.login.wechat.wxapi.WXEntryActivity;
 import com.evrorex.wosjwd.module.main.Hilt_MainActivity;
 import com.evrorex.wosjwd.module.main.Hilt_SplashActivity;
-import com.evrorex.wosjwd.module.main.MainActivity;
 import com.evrorex.wosjwd.module.main.MainActivityInjector;
-import com.evrorex.wosjwd.module.main.SplashActivity;
 import com.evrorex.wosjwd.module.main.SplashActivityInjector;
 
 import injection.ActivityComponent;
 import injection.AppEntryPoint;
 
 import loginentry.LoginDefaultActivityInjector;
-
-import wechat.WeChatApi;
 
 import wxentry.WXEntryActivityInjector;
 
@@ -49,7 +41,6 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                 if (!hilt_FragmentAttachActivity.injected) {
                     hilt_FragmentAttachActivity.injected = true;
                     final ActivityInjector activityInjector = (ActivityInjector) hilt_FragmentAttachActivity.generatedComponent();
-                    final FragmentAttachActivity fragmentAttachActivity = (FragmentAttachActivity) hilt_FragmentAttachActivity;
                     activityInjector.getClass();
                 }
                 return;
@@ -58,7 +49,6 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                 if (!hilt_MainActivity.injected) {
                     hilt_MainActivity.injected = true;
                     final MainActivityInjector mainInjector = (MainActivityInjector) hilt_MainActivity.generatedComponent();
-                    final MainActivity mainActivity = (MainActivity) hilt_MainActivity;
                     mainInjector.getClass();
                 }
                 return;
@@ -67,10 +57,10 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                 if (!hilt_SplashActivity.injected) {
                     hilt_SplashActivity.injected = true;
                     final SplashActivityInjector splashInjector = (SplashActivityInjector) hilt_SplashActivity.generatedComponent();
-                    final BaseSplashActivity splashActivity = (SplashActivity) hilt_SplashActivity;
+                    final BaseSplashActivity splashActivity = hilt_SplashActivity;
                     final AppEntryPoint splashEntryPoint = ((ActivityComponent) splashInjector).appEntryPoint;
-                    splashActivity.serviceConfig = (ConfigRepository) splashEntryPoint.configRepositoryProvider.get();
-                    splashActivity.baseApi = (ApiService) splashEntryPoint.apiServiceProvider.get();
+                    splashActivity.serviceConfig = splashEntryPoint.configRepositoryProvider.get();
+                    splashActivity.baseApi = splashEntryPoint.apiServiceProvider.get();
                     splashActivity.iAdConfig = AdConfigLoader.createAdConfig();
                 }
                 return;
@@ -79,11 +69,11 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                 if (!hilt_LoginDefaultActivity.injected) {
                     hilt_LoginDefaultActivity.injected = true;
                     final LoginDefaultActivityInjector loginInjector = (LoginDefaultActivityInjector) hilt_LoginDefaultActivity.generatedComponent();
-                    final BaseLoginActivity loginDefaultActivity = (LoginDefaultActivity) hilt_LoginDefaultActivity;
+                    final BaseLoginActivity loginDefaultActivity = hilt_LoginDefaultActivity;
                     final AppEntryPoint loginEntryPoint = ((ActivityComponent) loginInjector).appEntryPoint;
-                    loginDefaultActivity.loginPlugin = Optional.of((LoginPlugin) loginEntryPoint.qqLoginPluginProvider.get());
-                    loginDefaultActivity.weChatLoginPlugin = Optional.of((LoginPlugin) loginEntryPoint.weChatLoginPluginProvider.get());
-                    loginDefaultActivity.apiService = (ApiService) loginEntryPoint.apiServiceProvider.get();
+                    loginDefaultActivity.loginPlugin = Optional.of(loginEntryPoint.qqLoginPluginProvider.get());
+                    loginDefaultActivity.weChatLoginPlugin = Optional.of(loginEntryPoint.weChatLoginPluginProvider.get());
+                    loginDefaultActivity.apiService = loginEntryPoint.apiServiceProvider.get();
                 }
                 return;
             default:
@@ -93,8 +83,8 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                     final WXEntryActivityInjector wxInjector = (WXEntryActivityInjector) hilt_WXEntryActivity.generatedComponent();
                     final WXEntryActivity wxEntryActivity = (WXEntryActivity) hilt_WXEntryActivity;
                     final AppEntryPoint wxEntryPoint = ((ActivityComponent) wxInjector).appEntryPoint;
-                    wxEntryActivity.loginPlugin = (LoginPlugin) wxEntryPoint.weChatLoginPluginProvider.get();
-                    wxEntryActivity.weChatApi = (WeChatApi) wxEntryPoint.weChatApiProvider.get();
+                    wxEntryActivity.loginPlugin = wxEntryPoint.weChatLoginPluginProvider.get();
+                    wxEntryActivity.weChatApi = wxEntryPoint.weChatApiProvider.get();
                 }
                 return;
         }
