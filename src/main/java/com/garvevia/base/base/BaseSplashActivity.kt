@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.garvevia.base.ad.IAdConfig
-import com.garvevia.base.ad.SplashAdManager
 import com.garvevia.base.config.ConfigRepository
 import com.garvevia.base.data.net.ApiService
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ abstract class BaseSplashActivity : BaseActivity() {
         if (readAndAgree) {
             // 后台启动的开屏广告
             if (intent.action == BG_SPLASH_ACTION){
-                (iAdConfig as SplashAdManager).loadBgSplashAd(this)
+                iAdConfig.loadBgSplashAd(this)
             }else {
                 lifecycleScope.launch {
                     // 加载广告

@@ -74,6 +74,6 @@ class InitSdkTask(private val activity: BaseSplashActivity) {
             it.weChatLoginPluginProvider.get().restoreSession()
         }
 
-        (activity.iAdConfig as SplashAdManager).loadSplashAd(activity, 0)
+        activity.iAdConfig.loadSplashAd(activity, 0)
     }
 }

@@ -81,13 +81,12 @@ fun runWhenLoggedIn(action: () -> Unit) {
 
 
                     val callback = ResultChannelCallback(this)
-                    val owner = lifecycleOwner as LifecycleOwner
 
 
                     // 获取对应的FragmentManager
-                    val fragmentManager = when (owner) {
-                        is androidx.fragment.app.FragmentActivity -> owner.supportFragmentManager
-                        is Fragment -> owner.childFragmentManager
+                    val fragmentManager = when (lifecycleOwner) {
+                        is androidx.fragment.app.FragmentActivity -> lifecycleOwner.supportFragmentManager
+                        is Fragment -> lifecycleOwner.childFragmentManager
                         else -> throw IllegalStateException()
                     }
 
