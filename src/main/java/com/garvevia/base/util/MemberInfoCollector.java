@@ -26,7 +26,6 @@ public final class MemberInfoCollector implements FlowCollector {
    }
 
    public Object emit(Object value, Continuation continuation) {
-      Unit result;
       switch (this.index) {
          case 0:
             if ((Boolean)value) {
@@ -39,8 +38,7 @@ public final class MemberInfoCollector implements FlowCollector {
                }
             }
 
-            result = Unit.INSTANCE;
-            return result;
+            return Unit.INSTANCE;
          case 1:
             MemberUserInfo qqInfo = (MemberUserInfo)value;
             QMUITipDialog qqDialog = (QMUITipDialog)this.field;
@@ -57,8 +55,7 @@ public final class MemberInfoCollector implements FlowCollector {
                }
             }
 
-            result = Unit.INSTANCE;
-            return result;
+            return Unit.INSTANCE;
          default:
             MemberUserInfo info = (MemberUserInfo)value;
             QMUITipDialog dialog = (QMUITipDialog)this.field;
@@ -69,8 +66,7 @@ public final class MemberInfoCollector implements FlowCollector {
                activity.finish();
             }
 
-            result = Unit.INSTANCE;
-            return result;
+            return Unit.INSTANCE;
       }
    }
 }
