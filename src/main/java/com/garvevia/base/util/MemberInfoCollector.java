@@ -46,7 +46,7 @@ public final class MemberInfoCollector implements FlowCollector {
             if (qqInfo != null) {
                Activity resultActivity = ((QqLoginPlugin)this.targetView).activity;
                if (resultActivity != null) {
-                  resultActivity.setResult(-1);
+                  resultActivity.setResult(Activity.RESULT_OK);
                }
 
                Activity finishingActivity = ((QqLoginPlugin)this.targetView).activity;
@@ -62,7 +62,7 @@ public final class MemberInfoCollector implements FlowCollector {
             dialog.dismiss();
             if (info != null) {
                ComponentActivity activity = (ComponentActivity)this.targetView;
-               activity.setResult(-1);
+               activity.setResult(Activity.RESULT_OK);
                activity.finish();
             }
 
