@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.garvevia.base.data.bean.Id
+import com.evrorex.wosjwd.BR
 import com.garvevia.base.util.BaseViewHolder
 
 abstract class BaseAdapter<T : Any> : ListAdapter<T, RecyclerView.ViewHolder>(
@@ -49,8 +50,8 @@ abstract class BaseAdapter<T : Any> : ListAdapter<T, RecyclerView.ViewHolder>(
         val viewModel = getItem(position)
         binding.run {
             lifecycleOwner = root.findViewTreeLifecycleOwner()
-            setVariable(1, viewModel)
-            setVariable(3, position)
+            setVariable(BR.item, viewModel)
+            setVariable(BR.position, position)
             selectionMap?.forEach { (k, v) -> setVariable(k.toInt(), v) }
             // 添加点击事件
             if (itemClickListener != null) {

@@ -12,6 +12,7 @@ import com.garvevia.base.base.BaseVmFragment
 import com.garvevia.base.base.ItemEventListener
 import com.garvevia.base.data.bean.ChannelGroups
 import com.garvevia.base.data.net.ApiService
+import com.evrorex.wosjwd.BR
 import app.AppContext
 import kotlinx.coroutines.launch
 import movement.CallbackLinkMovementMethod
@@ -44,8 +45,8 @@ abstract class BaseBuyVipActivity<T : ViewDataBinding, VM : BaseBuyVipViewModel>
         super.onViewCreated(view, savedInstanceState)
         val dataBinding = requireBinding()
         val viewModel = buyViewModel
-        dataBinding.setVariable(6, viewModel)
-        requireBinding().setVariable(2, this)
+        dataBinding.setVariable(BR.vm, viewModel)
+        requireBinding().setVariable(BR.page, this)
         aliPayView.setVisibility(
             if (aliPayPlugin.isPresent()) 0
             else 8

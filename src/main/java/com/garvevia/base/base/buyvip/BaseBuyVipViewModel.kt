@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.garvevia.base.data.bean.ChannelGroups
 import com.garvevia.base.data.net.ApiService
 import app.AppContext
+import com.evrorex.wosjwd.BR
 
 open class BaseBuyVipViewModel(
     savedStateHandle: SavedStateHandle,
@@ -13,7 +14,7 @@ open class BaseBuyVipViewModel(
 ): ViewModel() {
     val goodsList: MutableLiveData<List<ChannelGroups>> = savedStateHandle.getLiveData("goodsList")
     val selectedGoods: MutableLiveData<ChannelGroups?> = savedStateHandle.getLiveData("selectedGoods")
-    val selectionMap: Map<Int, MutableLiveData<ChannelGroups?>> = mapOf(Pair(4, selectedGoods))
+    val selectionMap: Map<Int, MutableLiveData<ChannelGroups?>> = mapOf(Pair(BR.selection, selectedGoods))
     suspend fun loadGoodsList(): Result<List<ChannelGroups>> {
         val runCatching = kotlin.runCatching {
             baseApi.getChannelGroups(284, AppContext.instance().channel())?.data as List<ChannelGroups>
