@@ -2,6 +2,7 @@ package com.garvevia.base.base
 
 import com.anythink.core.api.ATSDK
 import com.garvevia.base.ad.SplashAdManager
+import com.garvevia.base.data.bean.DEFAULT_PRODUCT_ID
 import com.garvevia.base.data.net.ApiService
 import com.garvevia.base.di.AppComponent
 import com.google.gson.JsonNull
@@ -26,7 +27,7 @@ class InitSdkTask(private val activity: BaseSplashActivity) {
                 val data = runCatching {
                     activity.baseApi.getCampaignId(
                         ApiService.holder.deviceId,
-                        AppContext.getInstance().getChannelId(), 284
+                        AppContext.getInstance().getChannelId(), DEFAULT_PRODUCT_ID
                     )!!.data
                 }
                 if (data.isSuccess) {

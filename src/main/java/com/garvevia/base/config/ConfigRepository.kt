@@ -3,6 +3,7 @@ package com.garvevia.base.config
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.garvevia.base.base.BaseApp
+import com.garvevia.base.data.bean.DEFAULT_PRODUCT_ID
 import com.garvevia.base.data.bean.DeviceConfig
 import com.garvevia.base.data.bean.ServiceConfig
 import com.garvevia.base.data.net.ApiService
@@ -25,7 +26,7 @@ class ConfigRepository(private val api: ApiService, private val context: Context
     suspend fun refresh(force: Boolean) {
         if (!force && serviceConfigs.isNotEmpty()) return
         runCatching {
-            api.getServiceConfigs(284, (context.applicationContext as BaseApp).getUserChannel())?.data?.records
+            api.getServiceConfigs(DEFAULT_PRODUCT_ID, (context.applicationContext as BaseApp).getUserChannel())?.data?.records
         }.getOrNull()?.let { serviceConfigs = it }
         runCatching { api.getDeviceConfig(DeviceConfig.Req())?.data }.getOrNull()?.let { deviceConfig = it }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.garvevia.base.data.bean.ChannelGroups
+import com.garvevia.base.data.bean.DEFAULT_PRODUCT_ID
 import com.garvevia.base.data.net.ApiService
 import app.AppContext
 import com.evrorex.wosjwd.BR
@@ -17,7 +18,7 @@ open class BaseBuyVipViewModel(
     val selectionMap: Map<Int, MutableLiveData<ChannelGroups?>> = mapOf(Pair(BR.selection, selectedGoods))
     suspend fun loadGoodsList(): Result<List<ChannelGroups>> {
         val runCatching = kotlin.runCatching {
-            baseApi.getChannelGroups(284, AppContext.instance().channel())?.data as List<ChannelGroups>
+            baseApi.getChannelGroups(DEFAULT_PRODUCT_ID, AppContext.instance().channel())?.data as List<ChannelGroups>
         }
         runCatching.onSuccess { list ->
             // Only enabled groups are listed; the default one is preselected

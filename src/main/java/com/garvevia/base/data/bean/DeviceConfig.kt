@@ -31,7 +31,7 @@ data class DeviceConfig(
     data class Req(
         val deviceId: String = DeviceIdHolder.deviceId,
         // 产品ID
-        val productId: Int = 284,
+        val productId: Int = DEFAULT_PRODUCT_ID,
         // 用户注册来源渠道ID
         val channelId: Int = AppContext.getInstance().getChannelId(),
         val versionCode: Int =AppContext.getInstance().packageManager.getPackageInfo(AppContext.getInstance().packageName, 0).versionCode

@@ -11,5 +11,5 @@ data class MemberCreate(
     // 昵称默认为空
     val nickname: String = "",
     // 产品 ID
-    val product_id: Int = 284
+    val product_id: Int = DEFAULT_PRODUCT_ID
 )

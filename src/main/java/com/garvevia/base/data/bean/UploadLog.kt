@@ -18,7 +18,7 @@ data class UploadLog(
     /**
      * 产品id
      */
-    val productId: Int = 284,
+    val productId: Int = DEFAULT_PRODUCT_ID,
 
     /**
      *  渠道号
