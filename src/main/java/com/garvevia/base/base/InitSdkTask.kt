@@ -36,9 +36,9 @@ class InitSdkTask(private val activity: BaseSplashActivity) {
                         if (jsonObject["isFromHuaweiAds"].asBoolean) {
                             putString("channel", "ads")
                         }
-                        val campointId = jsonObject["campaignId"]
-                        if (campointId != null && campointId !is JsonNull) {
-                            putString("sub_channel", campointId.asString)
+                        val campaignId = jsonObject["campaignId"]
+                        if (campaignId != null && campaignId !is JsonNull) {
+                            putString("sub_channel", campaignId.asString)
                         }
                     }.apply()
                 }
