@@ -56,7 +56,7 @@ internal class BuyVipDialogLambda(
                     else -> emptyList()
                 }
                 data.submitList(list)
-                fragment.binding.emptyView.setVisibility(if (list.isEmpty()) 0 else 8)
+                fragment.binding.emptyView.setVisibility(if (list.isEmpty()) View.VISIBLE else View.GONE)
             }
             else -> {
                 val it = p1 as View
