@@ -1,6 +1,7 @@
 package com.garvevia.base.base.buyvip
 
 import android.os.Bundle
+import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import android.widget.CheckedTextView
@@ -36,9 +37,9 @@ abstract class BaseBuyVipActivity<T : ViewDataBinding, VM : BaseBuyVipViewModel>
     fun buildAgreementText(start: String): SpannableString {
         val spannableString = SpannableString.valueOf("${start}阅读并同意《用户协议》、《会员服务协议》")
         val i = spannableString.indexOf("《用户协议》")
-        spannableString.setSpan(AgreementClickSpan(this, 0), i, i + 6, 0x11)
+        spannableString.setSpan(AgreementClickSpan(this, 0), i, i + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         val i2 = spannableString.indexOf("《会员服务协议》")
-        spannableString.setSpan(AgreementClickSpan(this, 1), i2, i2 + 8, 0x11)
+        spannableString.setSpan(AgreementClickSpan(this, 1), i2, i2 + 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         return spannableString
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,12 +49,12 @@ abstract class BaseBuyVipActivity<T : ViewDataBinding, VM : BaseBuyVipViewModel>
         dataBinding.setVariable(BR.vm, viewModel)
         requireBinding().setVariable(BR.page, this)
         aliPayView.setVisibility(
-            if (aliPayPlugin.isPresent()) 0
-            else 8
+            if (aliPayPlugin.isPresent()) View.VISIBLE
+            else View.GONE
         )
         wechatPayView.setVisibility(
-            if (wechatPayPlugin.isPresent()) 0
-            else 8
+            if (wechatPayPlugin.isPresent()) View.VISIBLE
+            else View.GONE
         )
         AppContext.onClick(goodsContainer, PayClickHandler(this, 0))
         AppContext.onClick(statusText, PayClickHandler(this, 1))
