@@ -47,52 +47,52 @@ public class c extends m_2<o> {
     }
 
     @Override
-    public final void a(List<o> providerClients) {
+    public final void a(List<o> records) {
         com.anythink.core.d.b config = androidx.constraintlayout.core.motion.utils.a_2.e(androidx.constraintlayout.core.motion.utils.a_2.f());
         if (config != null) {
             switch (config.y()) {
                 case 1:
-                    com.anythink.core.common.l.d.d task = new com.anythink.core.common.l.d.f_2(providerClients);
+                    com.anythink.core.common.l.d.d task = new com.anythink.core.common.l.d.f_2(records);
                     task.a(1, config.x());
                     task.a((com.anythink.core.common.l.d.d.a_2) null);
                     break;
                 case 2:
-                    v_2 analysisTask = new v_2(d_3, config.y(), providerClients);
-                    analysisTask.a(0, null);
+                    v_2 httpTask = new v_2(d_3, config.y(), records);
+                    httpTask.a(0, null);
 
-                    task = new com.anythink.core.common.l.d.f_2(providerClients);
+                    task = new com.anythink.core.common.l.d.f_2(records);
                     task.a(2, config.x());
                     task.a((com.anythink.core.common.l.d.d.a_2) null);
 
                     break;
                 default:
-                    v_2 analysisTask1 = new v_2(d_3, config.y(), providerClients);
-                    analysisTask1.a(0, null);
+                    v_2 uploadTask = new v_2(d_3, config.y(), records);
+                    uploadTask.a(0, null);
 
                     break;
             }
         } else {
-            v_2 analysisTask = new v_2(d_3, 0, providerClients);
-            analysisTask.a(0, null);
+            v_2 uploadTask = new v_2(d_3, 0, records);
+            uploadTask.a(0, null);
         }
     }
 
-    public final void a(final int type, final bu unitGroupInfo) {
-        a(type, unitGroupInfo, null, -1L);
+    public final void a(final int format, final bu sdkInfo) {
+        a(format, sdkInfo, null, -1L);
     }
 
-    public final void a(final int type, final bu unitGroupInfo, final bv unitGroupInfoGroup) {
-        a(type, unitGroupInfo, unitGroupInfoGroup, -1L);
+    public final void a(final int format, final bu sdkInfo, final bv unitGroup) {
+        a(format, sdkInfo, unitGroup, -1L);
     }
 
-    public final void a(final int type, final bu unitGroupInfo, final bv unitGroupInfoGroup, final long timestamp) {
-        if (unitGroupInfo == null) {
+    public final void a(final int format, final bu sdkInfo, final bv unitGroup, final long timestamp) {
+        if (sdkInfo == null) {
             return;
         }
 
-        synchronized (unitGroupInfo) {
-            a(type, unitGroupInfoGroup, true);
-            e(type, unitGroupInfo);
+        synchronized (sdkInfo) {
+            a(format, unitGroup, true);
+            e(format, sdkInfo);
         }
 
         Handler handler = this.e;
@@ -100,19 +100,19 @@ public class c extends m_2<o> {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    final o fetcherResult = a(c.this, type, unitGroupInfo, unitGroupInfoGroup, timestamp);
-                    if (fetcherResult == null) {
+                    final o record = a(c.this, format, sdkInfo, unitGroup, timestamp);
+                    if (record == null) {
                         return;
                     }
 
-                    a(c.this, fetcherResult, b(type, unitGroupInfo));
+                    a(c.this, record, b(format, sdkInfo));
                 }
             });
         }
     }
 
-    public static void a(c self, av sessionResult, boolean isShown) {
-        self.a(sessionResult, isShown);
+    public static void a(c self, av record, boolean instant) {
+        self.a(record, instant);
     }
 
     private static void d(int format, bu sdkInfo) {
@@ -124,36 +124,36 @@ public class c extends m_2<o> {
 
     public static boolean b(int format, bu sdkInfo) {
         if (sdkInfo instanceof n_2) {
-            n_2 activity = (n_2) sdkInfo;
-            if (activity.Y() != 67) {
-                if (activity.Y() == 0 || TextUtils.isEmpty(sdkInfo.aO())) {
+            n_2 sourceInfo = (n_2) sdkInfo;
+            if (sourceInfo.Y() != 67) {
+                if (sourceInfo.Y() == 0 || TextUtils.isEmpty(sdkInfo.aO())) {
                     return false;
                 }
 
-                if (!TextUtils.isEmpty(activity.aw())) {
+                if (!TextUtils.isEmpty(sourceInfo.aw())) {
                     return true;
                 }
-                if (!TextUtils.isEmpty(activity.ax())) {
+                if (!TextUtils.isEmpty(sourceInfo.ax())) {
                     return true;
                 }
 
-                Map<String, String> codes = androidx.constraintlayout.core.motion.utils.a_2.f().b(t_2.b().p()).a(format);
-                if (codes != null) {
-                    if (codes.containsKey("0")) {
-                        String typeList = codes.get("0");
-                        if (TextUtils.isEmpty(typeList)) {
+                Map<String, String> typesByFirm = androidx.constraintlayout.core.motion.utils.a_2.f().b(t_2.b().p()).a(format);
+                if (typesByFirm != null) {
+                    if (typesByFirm.containsKey("0")) {
+                        String adTypes = typesByFirm.get("0");
+                        if (TextUtils.isEmpty(adTypes)) {
                             return false;
                         } else {
-                            if (typeList.contains(sdkInfo.aO())) {
+                            if (adTypes.contains(sdkInfo.aO())) {
                                 return true;
                             }
                         }
-                    } else if (codes.containsKey(String.valueOf(activity.Y()))) {
-                        String typeList = codes.get(String.valueOf(activity.Y()));
-                        if (TextUtils.isEmpty(typeList)) {
+                    } else if (typesByFirm.containsKey(String.valueOf(sourceInfo.Y()))) {
+                        String adTypes = typesByFirm.get(String.valueOf(sourceInfo.Y()));
+                        if (TextUtils.isEmpty(adTypes)) {
                             return false;
                         } else {
-                            if (typeList.contains(sdkInfo.aO())) {
+                            if (adTypes.contains(sdkInfo.aO())) {
                                 return true;
                             }
                         }
@@ -254,25 +254,25 @@ public class c extends m_2<o> {
         }
     }
 
-    private static boolean c(int i, bu sdkInfo) {
+    private static boolean c(int format, bu sdkInfo) {
         if (sdkInfo instanceof n_2) {
-            n_2 sdkInfo1 = (n_2) sdkInfo;
-            if (sdkInfo1.Y() == 67) {
+            n_2 sourceInfo = (n_2) sdkInfo;
+            if (sourceInfo.Y() == 67) {
                 return true;
             }
 
-            if (sdkInfo1.Y() != 0 && !TextUtils.isEmpty(sdkInfo.aO())) {
-                if (TextUtils.isEmpty(sdkInfo1.aw()) && TextUtils.isEmpty(sdkInfo1.ax())) {
-                    Map<String, String> map = androidx.constraintlayout.core.motion.utils.a_2.f().b(t_2.b().p()).a(i);
-                    if (map != null) {
-                        if (map.containsKey("0")) {
-                            String excludeIds = map.get("0");
-                            if (!TextUtils.isEmpty(excludeIds) && excludeIds.contains(sdkInfo.aO())) {
+            if (sourceInfo.Y() != 0 && !TextUtils.isEmpty(sdkInfo.aO())) {
+                if (TextUtils.isEmpty(sourceInfo.aw()) && TextUtils.isEmpty(sourceInfo.ax())) {
+                    Map<String, String> typesByFirm = androidx.constraintlayout.core.motion.utils.a_2.f().b(t_2.b().p()).a(format);
+                    if (typesByFirm != null) {
+                        if (typesByFirm.containsKey("0")) {
+                            String adTypes = typesByFirm.get("0");
+                            if (!TextUtils.isEmpty(adTypes) && adTypes.contains(sdkInfo.aO())) {
                                 return true;
                             }
-                        } else if (map.containsKey(String.valueOf(sdkInfo1.Y()))) {
-                            String excludeIds = map.get(String.valueOf(sdkInfo1.Y()));
-                            if (!TextUtils.isEmpty(excludeIds) && excludeIds.contains(sdkInfo.aO())) {
+                        } else if (typesByFirm.containsKey(String.valueOf(sourceInfo.Y()))) {
+                            String adTypes = typesByFirm.get(String.valueOf(sourceInfo.Y()));
+                            if (!TextUtils.isEmpty(adTypes) && adTypes.contains(sdkInfo.aO())) {
                                 return true;
                             }
                         }
@@ -303,12 +303,12 @@ public class c extends m_2<o> {
         }
 
         com.anythink.core.d.b config = androidx.constraintlayout.core.motion.utils.a_2.e(androidx.constraintlayout.core.motion.utils.a_2.f());
-        o fetcherResult = new o();
-        fetcherResult.a = format;
-        fetcherResult.b = sdkInfo;
-        fetcherResult.c = timestamp > 0L ? timestamp : System.currentTimeMillis();
+        o record = new o();
+        record.a = format;
+        record.b = sdkInfo;
+        record.c = timestamp > 0L ? timestamp : System.currentTimeMillis();
 
-        q_2.a(t_2.b().g()).a(format, fetcherResult, config);
+        q_2.a(t_2.b().g()).a(format, record, config);
 
         if (4 == format && sdkInfo instanceof n_2) {
             p_2.a();
@@ -318,7 +318,7 @@ public class c extends m_2<o> {
         if (a(format, sdkInfo, config)) {
             return null;
         } else {
-            return fetcherResult;
+            return record;
         }
     }
 
@@ -330,11 +330,11 @@ public class c extends m_2<o> {
             return false;
         }
 
-        String adType = config.aq();
+        String excludedFirms = config.aq();
 
-        if (!TextUtils.isEmpty(adType) && sdkInfo instanceof n_2) {
+        if (!TextUtils.isEmpty(excludedFirms) && sdkInfo instanceof n_2) {
             try {
-                JSONArray array = new JSONArray(adType);
+                JSONArray array = new JSONArray(excludedFirms);
                 int count = array.length();
                 int originAdSourceId = ((n_2) sdkInfo).Y();
                 String originAdSourceIdString = String.valueOf(originAdSourceId);
@@ -381,21 +381,21 @@ public class c extends m_2<o> {
             return;
         }
 
-        List<com.anythink.core.common.g.c> result = com.anythink.core.common.a_2.a().a(placementId);
-        if (result == null) {
+        List<com.anythink.core.common.g.c> cachedAds = com.anythink.core.common.a_2.a().a(placementId);
+        if (cachedAds == null) {
             return;
         }
 
-        for (com.anythink.core.common.g.c sessionResult : result) {
-            if (sessionResult == null || sessionResult.c() != 0) {
+        for (com.anythink.core.common.g.c cachedAd : cachedAds) {
+            if (cachedAd == null || cachedAd.c() != 0) {
                 continue;
             }
 
-            n_2 adSource = sessionResult.i();
-            bv unitGroupInfo = sessionResult.e().getUnitGroupInfo();
-            boolean isBidding = ai.b(unitGroupInfo) && unitGroupInfo.Y() != null ? unitGroupInfo.Y().r() : false;
-            if (needNotifyUnitGroups.contains(String.valueOf(unitGroupInfo.n())) && !TextUtils.equals(sdkInfo.x(), adSource.x())) {
-                ad offer = unitGroupInfo.Y();
+            n_2 adSource = cachedAd.i();
+            bv cachedGroup = cachedAd.e().getUnitGroupInfo();
+            boolean isBidding = ai.b(cachedGroup) && cachedGroup.Y() != null ? cachedGroup.Y().r() : false;
+            if (needNotifyUnitGroups.contains(String.valueOf(cachedGroup.n())) && !TextUtils.equals(sdkInfo.x(), adSource.x())) {
+                ad offer = cachedGroup.Y();
                 if (offer != null) {
                     com.anythink.core.b.d.c.a(offer, false, com.anythink.core.common.u.o.a(unitGroup), sdkInfo.J() == 1, isBidding);
                 }
@@ -403,7 +403,7 @@ public class c extends m_2<o> {
         }
     }
 
-    private void b(int format, bu unitGroupInfo, bv unitGroup) {
+    private void b(int format, bu info, bv unitGroup) {
         switch (format) {
             case 4:
                 ad offer = null;
@@ -415,27 +415,27 @@ public class c extends m_2<o> {
                     com.anythink.core.b.d.c.a(offer, true, offer.getSortPrice(), true, false);
                 }
 
-                if (unitGroupInfo instanceof n_2) {
-                    n_2 sdkInfo = (n_2) unitGroupInfo;
+                if (info instanceof n_2) {
+                    n_2 sdkInfo = (n_2) info;
                     String placementId = sdkInfo.aM();
                     l_2 config = com.anythink.core.d.n_2.a(d_3).a(placementId);
                     if (config != null) {
                         List<String> needNotifyUnitGroups = config.S();
                         if (needNotifyUnitGroups != null && needNotifyUnitGroups.size() != 0) {
-                            List<com.anythink.core.common.g.c> result = com.anythink.core.common.a_2.a().a(placementId);
-                            if (result != null) {
-                                for (com.anythink.core.common.g.c sessionResult : result) {
-                                    if (sessionResult == null || sessionResult.c() != 0) {
+                            List<com.anythink.core.common.g.c> cachedAds = com.anythink.core.common.a_2.a().a(placementId);
+                            if (cachedAds != null) {
+                                for (com.anythink.core.common.g.c cachedAd : cachedAds) {
+                                    if (cachedAd == null || cachedAd.c() != 0) {
                                         continue;
                                     }
 
-                                    n_2 adSource = sessionResult.i();
-                                    bv unitGroup1 = sessionResult.e().getUnitGroupInfo();
-                                    boolean isBidding = ai.b(unitGroup1) && unitGroup1.Y() != null ? unitGroup1.Y().r() : false;
-                                    if (needNotifyUnitGroups.contains(String.valueOf(unitGroup1.n())) && !TextUtils.equals(sdkInfo.x(), adSource.x())) {
-                                        ad offer1 = unitGroup1.Y();
-                                        if (offer1 != null) {
-                                            com.anythink.core.b.d.c.a(offer1, false, com.anythink.core.common.u.o.a(unitGroup), sdkInfo.J() == 1, isBidding);
+                                    n_2 adSource = cachedAd.i();
+                                    bv cachedGroup = cachedAd.e().getUnitGroupInfo();
+                                    boolean isBidding = ai.b(cachedGroup) && cachedGroup.Y() != null ? cachedGroup.Y().r() : false;
+                                    if (needNotifyUnitGroups.contains(String.valueOf(cachedGroup.n())) && !TextUtils.equals(sdkInfo.x(), adSource.x())) {
+                                        ad cachedOffer = cachedGroup.Y();
+                                        if (cachedOffer != null) {
+                                            com.anythink.core.b.d.c.a(cachedOffer, false, com.anythink.core.common.u.o.a(unitGroup), sdkInfo.J() == 1, isBidding);
                                         }
                                     }
                                 }

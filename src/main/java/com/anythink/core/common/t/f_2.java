@@ -29,26 +29,26 @@ public class f_2 extends m_2<u_2> {
 
     @Override
     public final void a(List<u_2> list) {
-        ArrayList<String> listIds = new ArrayList<>();
-        for (u_2 id : list) {
-            listIds.add(id.a().toString());
+        ArrayList<String> events = new ArrayList<>();
+        for (u_2 event : list) {
+            events.add(event.a().toString());
         }
         com.anythink.core.d.b config = androidx.constraintlayout.core.motion.utils.a_2.e(androidx.constraintlayout.core.motion.utils.a_2.f());
         if (config != null) {
             if (config.y() == 1) {
-                com.anythink.core.common.l.d.a_2 task = new com.anythink.core.common.l.d.a_2(listIds);
+                com.anythink.core.common.l.d.a_2 task = new com.anythink.core.common.l.d.a_2(events);
                 task.a(1, config.x());
                 task.a();
                 task.a((com.anythink.core.common.l.d.d.a_2) null);
             } else {
-                d_2 analysisTask = new d_2(d_3, config.y(), listIds);
-                analysisTask.t();
-                analysisTask.a(0, null);
+                d_2 uploadTask = new d_2(d_3, config.y(), events);
+                uploadTask.t();
+                uploadTask.a(0, null);
             }
         } else {
-            d_2 analysisTask = new d_2(d_3, 0, listIds);
-            analysisTask.t();
-            analysisTask.a(0, null);
+            d_2 uploadTask = new d_2(d_3, 0, events);
+            uploadTask.t();
+            uploadTask.a(0, null);
         }
     }
 }
