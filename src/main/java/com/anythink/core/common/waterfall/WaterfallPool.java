@@ -42,20 +42,20 @@ public final class WaterfallPool {
         }
     }
 
-    private static void reportSortedPrice(BaseAd nativeAd, WaterfallBid waterfallBid, AdSession session) {
-        BidNotice aTAdStatusInfo = new BidNotice(6, waterfallBid, session, nativeAd.getSortPrice());
-        fillPriceInfo(aTAdStatusInfo, waterfallBid);
-        NoticeSender.send(nativeAd, aTAdStatusInfo, true, 23);
+    private static void reportSortedPrice(BaseAd baseAd, WaterfallBid waterfallBid, AdSession session) {
+        BidNotice notice = new BidNotice(6, waterfallBid, session, baseAd.getSortPrice());
+        fillPriceInfo(notice, waterfallBid);
+        NoticeSender.send(baseAd, notice, true, 23);
     }
 
-    private static void fillPriceInfo(BidNotice aTAdStatusInfo, WaterfallBid waterfallBid) {
+    private static void fillPriceInfo(BidNotice notice, WaterfallBid waterfallBid) {
         if (waterfallBid != null) {
             int bidPriceStrategy = waterfallBid.getPriceStrategy();
             if (bidPriceStrategy == 1) {
-                aTAdStatusInfo.setPrice(waterfallBid.getBidPrice());
+                notice.setPrice(waterfallBid.getBidPrice());
             } else if (bidPriceStrategy == 2) {
-                aTAdStatusInfo.setSecondPrice(waterfallBid.getStrategySecondPrice());
-                aTAdStatusInfo.setPrice(waterfallBid.getStrategyPrice());
+                notice.setSecondPrice(waterfallBid.getStrategySecondPrice());
+                notice.setPrice(waterfallBid.getStrategyPrice());
             }
         }
     }
@@ -72,10 +72,10 @@ public final class WaterfallPool {
 
     public static void reportImpression(WaterfallBid waterfallBid) {
         if (isReportable(waterfallBid) && waterfallBid.getNoticeState() != 2) {
-            BaseAd nativeAd = waterfallBid.getBaseAd();
-            if (nativeAd != null) {
+            BaseAd baseAd = waterfallBid.getBaseAd();
+            if (baseAd != null) {
                 waterfallBid.toString();
-                NoticeSender.sendResult(nativeAd, waterfallBid, 3);
+                NoticeSender.sendResult(baseAd, waterfallBid, 3);
             }
         }
     }
@@ -89,9 +89,9 @@ public final class WaterfallPool {
 
         AdSession childSession = session.copy();
 
-        BaseAd nativeAd = waterfallBid.getBaseAd();
-        if (nativeAd != null) {
-            NoticeSender.send(nativeAd, new BidNotice(5, waterfallBid, childSession), true, 24);
+        BaseAd baseAd = waterfallBid.getBaseAd();
+        if (baseAd != null) {
+            NoticeSender.send(baseAd, new BidNotice(5, waterfallBid, childSession), true, 24);
         }
     }
 
@@ -137,16 +137,16 @@ public final class WaterfallPool {
     public static void reportAuctionPrice(WaterfallBid waterfallBid, AdSession session) {
         try {
             if (waterfallBid != null && waterfallBid.isBidding()) {
-                BaseAd nativeAd = waterfallBid.getResultAd();
-                if (nativeAd != null && session != null) {
+                BaseAd baseAd = waterfallBid.getResultAd();
+                if (baseAd != null && session != null) {
                     if (waterfallBid.getErrorCode() == -11) {
-                        BidNotice aTAdStatusInfo = new BidNotice(6, waterfallBid, session, nativeAd.getSortPrice());
-                        fillPriceInfo(aTAdStatusInfo, waterfallBid);
-                        NoticeSender.send(nativeAd, aTAdStatusInfo, true, 23);
+                        BidNotice notice = new BidNotice(6, waterfallBid, session, baseAd.getSortPrice());
+                        fillPriceInfo(notice, waterfallBid);
+                        NoticeSender.send(baseAd, notice, true, 23);
                     } else if (waterfallBid.getErrorCode() == -13) {
-                        BidNotice aTAdStatusInfo = new BidNotice(9, waterfallBid, session, nativeAd.getSortPrice());
-                        fillPriceInfo(aTAdStatusInfo, waterfallBid);
-                        NoticeSender.send(nativeAd, aTAdStatusInfo, true, 33);
+                        BidNotice notice = new BidNotice(9, waterfallBid, session, baseAd.getSortPrice());
+                        fillPriceInfo(notice, waterfallBid);
+                        NoticeSender.send(baseAd, notice, true, 33);
                     }
                 }
             }
@@ -155,16 +155,16 @@ public final class WaterfallPool {
         }
     }
 
-    private static void reportAuctionLoss(BaseAd nativeAd, WaterfallBid waterfallBid, AdSession session) {
-        BidNotice aTAdStatusInfo = new BidNotice(9, waterfallBid, session, nativeAd.getSortPrice());
-        fillPriceInfo(aTAdStatusInfo, waterfallBid);
-        NoticeSender.send(nativeAd, aTAdStatusInfo, true, 33);
+    private static void reportAuctionLoss(BaseAd baseAd, WaterfallBid waterfallBid, AdSession session) {
+        BidNotice notice = new BidNotice(9, waterfallBid, session, baseAd.getSortPrice());
+        fillPriceInfo(notice, waterfallBid);
+        NoticeSender.send(baseAd, notice, true, 33);
     }
 
     private static void reportEvent(WaterfallBid waterfallBid, AdSession session, boolean realTime, int eventId) {
-        BaseAd nativeAd = waterfallBid.getBaseAd();
-        if (nativeAd != null) {
-            NoticeSender.send(nativeAd, new BidNotice(2, waterfallBid, session), realTime, eventId);
+        BaseAd baseAd = waterfallBid.getBaseAd();
+        if (baseAd != null) {
+            NoticeSender.send(baseAd, new BidNotice(2, waterfallBid, session), realTime, eventId);
         }
     }
 
@@ -492,12 +492,12 @@ public final class WaterfallPool {
         return result;
     }
 
-    public final void addCounts(int newTotal, int newNormal) {
-        this.totalCount = totalCount + newTotal;
-        if (newNormal != 2) {
-            this.normalCount = normalCount + newTotal;
+    public final void addCounts(int count, int place) {
+        this.totalCount = totalCount + count;
+        if (place != 2) {
+            this.normalCount = normalCount + count;
         } else {
-            this.specialCount = specialCount + newTotal;
+            this.specialCount = specialCount + count;
         }
     }
 
@@ -546,10 +546,10 @@ public final class WaterfallPool {
     }
 
     public final WaterfallBid peekBest() {
-        WaterfallBid secondaryTop = peekPrimary();
-        WaterfallBid typeTop = peekEntryBid();
-        int comparison = BidSorter.compare(secondaryTop, typeTop);
-        return comparison < 0 ? secondaryTop : typeTop;
+        WaterfallBid primaryTop = peekPrimary();
+        WaterfallBid entryTop = peekEntryBid();
+        int comparison = BidSorter.compare(primaryTop, entryTop);
+        return comparison < 0 ? primaryTop : entryTop;
     }
 
     public final boolean hasCapacity() {
@@ -882,29 +882,29 @@ public final class WaterfallPool {
             });
         }
 
-        List<RequestingAdInfo> requestItemInfos = null;
+        List<RequestingAdInfo> fallbackInfos = null;
         if (fallbackBids.size() > 0) {
             synchronized (this.fallbackBids) {
-                requestItemInfos = null;
+                fallbackInfos = null;
                 for (WaterfallBid bid : fallbackBids) {
                     Objects.toString(bid);
                     AdSession childSession = session.copy();
                     SessionHelper.bindBid(childSession, bid, 0, false);
                     SessionHelper.markFallback(childSession);
-                    RequestingAdInfo requestItemInfo = RequestingAdInfo.createFallback(childSession, null);
-                    if (requestItemInfo != null) {
-                        if (requestItemInfos == null) {
-                            requestItemInfos = Collections.synchronizedList(new ArrayList<RequestingAdInfo>());
+                    RequestingAdInfo fallbackInfo = RequestingAdInfo.createFallback(childSession, null);
+                    if (fallbackInfo != null) {
+                        if (fallbackInfos == null) {
+                            fallbackInfos = Collections.synchronizedList(new ArrayList<RequestingAdInfo>());
                         }
-                        requestItemInfos.add(requestItemInfo);
+                        fallbackInfos.add(fallbackInfo);
                     }
                 }
             }
         }
 
-        boolean empty = sortedInfos == null && requestItemInfos == null;
+        boolean empty = sortedInfos == null && fallbackInfos == null;
         if (!empty) {
-            return new RequestingInfo(sortedInfos, requestItemInfos);
+            return new RequestingInfo(sortedInfos, fallbackInfos);
         }
         return null;
     }
