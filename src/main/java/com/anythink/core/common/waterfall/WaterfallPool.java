@@ -473,8 +473,7 @@ public final class WaterfallPool {
         List<WaterfallBid> result = null;
         int currentMode = this.mode;
         if (currentMode == 1 || currentMode == 3) {
-            ArrayList<
-                WaterfallBid> copy = new ArrayList<WaterfallBid>();
+            ArrayList<WaterfallBid> copy = new ArrayList<WaterfallBid>();
             result = copy;
             int maxCount = Math.min(this.capacity, primaryBids.size());
             for (int index = 0; index < maxCount; index++) {
@@ -548,8 +547,7 @@ public final class WaterfallPool {
     public final WaterfallBid peekBest() {
         WaterfallBid primaryTop = peekPrimary();
         WaterfallBid entryTop = peekEntryBid();
-        int comparison = BidSorter.compare(primaryTop, entryTop);
-        return comparison < 0 ? primaryTop : entryTop;
+        return BidSorter.compare(primaryTop, entryTop) < 0 ? primaryTop : entryTop;
     }
 
     public final boolean hasCapacity() {
@@ -795,8 +793,7 @@ public final class WaterfallPool {
             int currentMode = mode;
             if (currentMode == 3) {
                 if (normalCount == 0) {
-                    int rankCount = capacity;
-                    int capped = Math.min(rankCount, sourceBids.size());
+                    int capped = Math.min(capacity, sourceBids.size());
                     if (capped > 0) {
                         for (int position = 0; position < capped; position++) {
                             WaterfallBid candidate = sourceBids.get(position);
@@ -885,7 +882,6 @@ public final class WaterfallPool {
         List<RequestingAdInfo> fallbackInfos = null;
         if (fallbackBids.size() > 0) {
             synchronized (this.fallbackBids) {
-                fallbackInfos = null;
                 for (WaterfallBid bid : fallbackBids) {
                     Objects.toString(bid);
                     AdSession childSession = session.copy();
@@ -902,8 +898,7 @@ public final class WaterfallPool {
             }
         }
 
-        boolean empty = sortedInfos == null && fallbackInfos == null;
-        if (!empty) {
+        if (sortedInfos != null || fallbackInfos != null) {
             return new RequestingInfo(sortedInfos, fallbackInfos);
         }
         return null;
