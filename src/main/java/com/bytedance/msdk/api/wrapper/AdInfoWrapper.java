@@ -127,18 +127,18 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
      */
     public boolean useShareCache() {
         int adType = getAdType();
-        Map<String, Object> localExtra = getExtras();
-        if (null == localExtra) {
+        Map<String, Object> extras = getExtras();
+        if (null == extras) {
             return false;
         }
-        Object o = localExtra.get("use_share_cache");
-        if (o instanceof Boolean) {
+        Object useShareCache = extras.get("use_share_cache");
+        if (useShareCache instanceof Boolean) {
             if ((adType == 1
                     || adType == 5
                     || adType == 10
                     || adType == 7
                     )
-                    && (boolean) o) {
+                    && (boolean) useShareCache) {
                 return true;
             }
         }
@@ -172,9 +172,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setExtraData(String o) {
+    public void setExtraData(String extraData) {
         if (null != infoProvider) {
-            infoProvider.setExtraData(o);
+            infoProvider.setExtraData(extraData);
         }
     }
 
@@ -224,16 +224,16 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setRetryCount(int o) {
+    public void setRetryCount(int retryCount) {
         if (null != infoStore) {
-            infoStore.setRetryCount(o);
+            infoStore.setRetryCount(retryCount);
         }
     }
 
     @Override
-    public void setLoadMode(int o) {
+    public void setLoadMode(int loadMode) {
         if (null != infoProvider) {
-            infoProvider.setLoadMode(o);
+            infoProvider.setLoadMode(loadMode);
         }
     }
 
@@ -250,20 +250,20 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     @Override
     public int getLoadCount() {
         int type = getAdType();
-        int mode = 1;
+        int count = 1;
         if (5 == type || 9 == getAdType()) {
-            int adMode = 0;
+            int loadCount = 0;
             if (null != coreInfo) {
-                adMode = coreInfo.getLoadCount();
+                loadCount = coreInfo.getLoadCount();
             }
-            if (0 == adMode && null != infoProvider) {
-                adMode = infoProvider.getLoadCount();
+            if (0 == loadCount && null != infoProvider) {
+                loadCount = infoProvider.getLoadCount();
             }
-            if (adMode > 0) {
-                mode = adMode > 3 ? 3 : adMode;
+            if (loadCount > 0) {
+                count = loadCount > 3 ? 3 : loadCount;
             }
         }
-        return mode;
+        return count;
     }
 
     @Override
@@ -272,9 +272,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setAdStyle(int o) {
+    public void setAdStyle(int adStyle) {
         if (null != infoProvider) {
-            infoProvider.setAdStyle(o);
+            infoProvider.setAdStyle(adStyle);
         }
     }
 
@@ -297,9 +297,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setExtraJson(JSONObject o) {
+    public void setExtraJson(JSONObject extraJson) {
         if (null != infoStore) {
-            infoStore.setExtraJson(o);
+            infoStore.setExtraJson(extraJson);
         }
     }
 
@@ -314,9 +314,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setLoadState(int o) {
+    public void setLoadState(int loadState) {
         if (null != infoStore) {
-            infoStore.setLoadState(o);
+            infoStore.setLoadState(loadState);
         }
     }
 
@@ -326,9 +326,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setAdNumber(int o) {
+    public void setAdNumber(int adNumber) {
         if (null != infoStore) {
-            infoStore.setAdNumber(o);
+            infoStore.setAdNumber(adNumber);
         }
     }
 
@@ -343,9 +343,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setRequestId(String o) {
+    public void setRequestId(String requestId) {
         if (null != infoStore) {
-            infoStore.setRequestId(o);
+            infoStore.setRequestId(requestId);
         }
     }
 
@@ -355,9 +355,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setSortIndex(int o) {
+    public void setSortIndex(int sortIndex) {
         if (null != infoStore) {
-            infoStore.setSortIndex(o);
+            infoStore.setSortIndex(sortIndex);
         }
     }
 
@@ -367,9 +367,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setCacheCount(int o) {
+    public void setCacheCount(int cacheCount) {
         if (null != infoStore) {
-            infoStore.setCacheCount(o);
+            infoStore.setCacheCount(cacheCount);
         }
     }
 
@@ -384,9 +384,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setSessionId(String o) {
+    public void setSessionId(String sessionId) {
         if (null != infoStore) {
-            infoStore.setSessionId(o);
+            infoStore.setSessionId(sessionId);
         }
     }
 
@@ -396,9 +396,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setStatus(int o) {
+    public void setStatus(int status) {
         if (null != infoStore) {
-            infoStore.setStatus(o);
+            infoStore.setStatus(status);
         }
     }
 
@@ -408,9 +408,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setWaterfallId(String o) {
+    public void setWaterfallId(String waterfallId) {
         if (null != infoStore) {
-            infoStore.setWaterfallId(o);
+            infoStore.setWaterfallId(waterfallId);
         }
     }
 
@@ -421,9 +421,9 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     }
 
     @Override
-    public void setShowIndex(int o) {
+    public void setShowIndex(int showIndex) {
         if (null != infoStore) {
-            infoStore.setShowIndex(o);
+            infoStore.setShowIndex(showIndex);
         }
     }
 
