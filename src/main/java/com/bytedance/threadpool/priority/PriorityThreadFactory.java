@@ -30,19 +30,19 @@ public final class PriorityThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         final String name = namePrefix + threadNumber.getAndIncrement();
 
-        final Thread result = new PoolThread(group, runnable, name, 0L);
-        if (result.isDaemon()) {
-            result.setDaemon(false);
+        final Thread thread = new PoolThread(group, runnable, name, 0L);
+        if (thread.isDaemon()) {
+            thread.setDaemon(false);
         }
 
         if (null != priority && priority.getLevel() == ThreadPriority.LOW.getLevel()) {
-            result.setPriority(Thread.MIN_PRIORITY);
-        } else if (result.getPriority() != Thread.NORM_PRIORITY) {
-            result.setPriority(Thread.NORM_PRIORITY - 2);
+            thread.setPriority(Thread.MIN_PRIORITY);
+        } else if (thread.getPriority() != Thread.NORM_PRIORITY) {
+            thread.setPriority(Thread.NORM_PRIORITY - 2);
         } else {
-            result.setPriority(Thread.NORM_PRIORITY);
+            thread.setPriority(Thread.NORM_PRIORITY);
         }
 
-        return result;
+        return thread;
     }
 }
