@@ -67,14 +67,14 @@ public class c extends z_2 {
 
     // Runs the query on a worker thread and waits at most 500 ms for it.
     private String ty() {
-        Future f = w_2.e(new Callable<String>() {
+        Future future = w_2.e(new Callable<String>() {
             public String call() {
                 return c(c.this);
             }
         });
         try {
-            String r = (String) f.get(500, TimeUnit.MILLISECONDS);
-            return r != null ? r : "";
+            String result = (String) future.get(500, TimeUnit.MILLISECONDS);
+            return result != null ? result : "";
         } catch (Exception e) {
             tu.e(e);
             return "";
@@ -85,22 +85,22 @@ public class c extends z_2 {
         if (fm == null) return "";
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40004, array, -99999987, -99999985, String.class);
-        Object o = fm.apply(array);
-        if (o instanceof String) {
-            return (String) o;
+        Object result = fm.apply(array);
+        if (result instanceof String) {
+            return (String) result;
         }
         return null;
     }
 
     private Integer ru() {
-        Future f = w_2.e(new Callable<Integer>() {
+        Future future = w_2.e(new Callable<Integer>() {
             public Integer call() {
                 return z(c.this);
             }
         });
         try {
-            Integer r = (Integer) f.get(500, TimeUnit.MILLISECONDS);
-            return r != null ? r : 4;
+            Integer result = (Integer) future.get(500, TimeUnit.MILLISECONDS);
+            return result != null ? result : 4;
         } catch (Exception e) {
             tu.e(e);
             return 4;
@@ -108,40 +108,40 @@ public class c extends z_2 {
     }
 
     private String xv() {
-        Future f = w_2.e(new Callable<String>(){
+        Future future = w_2.e(new Callable<String>(){
             public String call() {
                 return ul(c.this);
             }
         });
         try {
-            String r = (String) f.get(500, TimeUnit.MILLISECONDS);
-            return r;
+            String result = (String) future.get(500, TimeUnit.MILLISECONDS);
+            return result;
         } catch (Throwable e) {
             return null;
         }
     }
 
     private int v() {
-        Future f = w_2.e(new Callable<Integer>() {
+        Future future = w_2.e(new Callable<Integer>() {
             public Integer call() {
                 return e(c.this);
             }
         });
         try {
-            Integer r = (Integer) f.get(500, TimeUnit.MILLISECONDS);
-            return r != null ? r : 0;
+            Integer result = (Integer) future.get(500, TimeUnit.MILLISECONDS);
+            return result != null ? result : 0;
         } catch (Exception e) {
             tu.e(e);
             return 0;
         }
     }
 
-    public static String c(c b) {
-        return b.di();
+    public static String c(c bridge) {
+        return bridge.di();
     }
 
-    public static String ul(c b) {
-        return b.io();
+    public static String ul(c bridge) {
+        return bridge.io();
     }
 
     private String io() {
@@ -150,63 +150,63 @@ public class c extends z_2 {
         }
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40015, array, -99999987, -99999985, Map.class);
-        Object l = fm.apply(array);
-        if (l instanceof Map<?, ?>) {
-            Object n = ((Map<?, ?>) l).get("request_id");
-            if (n != null) {
-                return n.toString();
+        Object result = fm.apply(array);
+        if (result instanceof Map<?, ?>) {
+            Object requestId = ((Map<?, ?>) result).get("request_id");
+            if (requestId != null) {
+                return requestId.toString();
             }
             return "";
         }
         return "";
     }
 
-    public static int e(c b) {
-        return b.hb();
+    public static int e(c bridge) {
+        return bridge.hb();
     }
 
     private int hb() {
         if (fm==null) return 0;
-        SparseArray<Object> i = new SparseArray<>();
-        com.anythink.core.common.f.e_2.t(40003, i, -99999987, -99999985, Integer.class);
-        Object s = fm.apply(i);
-        int e = s instanceof Integer ? (Integer)s : 0;
-        return e != -1 ? e : 0;
+        SparseArray<Object> array = new SparseArray<>();
+        com.anythink.core.common.f.e_2.t(40003, array, -99999987, -99999985, Integer.class);
+        Object result = fm.apply(array);
+        int ecpm = result instanceof Integer ? (Integer)result : 0;
+        return ecpm != -1 ? ecpm : 0;
     }
 
-    public static Integer z(c b) {
-        return b.kb();
+    public static Integer z(c bridge) {
+        return bridge.kb();
     }
 
     private Integer kb() {
         if (fm==null) return 4;
-        SparseArray<Object> i = new SparseArray<>();
-        com.anythink.core.common.f.e_2.t(40010, i, -99999987, -99999985, Boolean.class);
-        boolean b = (Boolean) fm.apply(i);
-        return b ? 2 : 4;
+        SparseArray<Object> array = new SparseArray<>();
+        com.anythink.core.common.f.e_2.t(40010, array, -99999987, -99999985, Boolean.class);
+        boolean ready = (Boolean) fm.apply(array);
+        return ready ? 2 : 4;
     }
 
-    public static void e(c b, Map m) {
-        b.w(m);
+    public static void e(c bridge, Map map) {
+        bridge.w(map);
     }
 
-    private void w(Map<String,Object> m) {
+    private void w(Map<String,Object> map) {
         if (fm==null) return;
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40014, array, -99999987, -99999985, Void.class);
-        array.put(50010, m);
+        array.put(50010, map);
         fm.apply(array);
     }
 
-    public static void e(c b, int i) {
-        b.co(i);
+    public static void e(c bridge, int price) {
+        bridge.co(price);
     }
 
-    private void co(int i) {
+    private void co(int price) {
         if (fm==null) return;
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40013, array, -99999987, -99999985, Void.class);
-        array.put(50007, i);
+        array.put(50007, price);
         fm.apply(array);
     }
 
@@ -226,8 +226,8 @@ public class c extends z_2 {
     }
 
 
-    public static void y(c b) {
-        b.fq();
+    public static void y(c bridge) {
+        bridge.fq();
     }
 
 
@@ -238,19 +238,19 @@ public class c extends z_2 {
 
 
     @Override
-    public <T> T applyFunction(int a, PluginValueSet v, Class<T> c) {
-        if (a == 60009) {
+    public <T> T applyFunction(int code, PluginValueSet values, Class<T> type) {
+        if (code == 60009) {
             if (this.gy_3 instanceof com.bytedance.msdk.api.y.e.e.e_2) {
                 qu().c(null);
             }
-        } else if (a == 60006) {
+        } else if (code == 60006) {
             if (this.gy_3 instanceof com.bytedance.msdk.api.y.e.e.e_2) {
                 if (this.l != null) {
                     com.bytedance.msdk.core.c.e_2.e(this.l.jw());
                 }
                 qu().f_();
             }
-        } else if (a == 60004) {
+        } else if (code == 60004) {
             if (this.gy_3 instanceof com.bytedance.msdk.api.y.e.e.e_2) {
                 qu().e((View)null);
             }
@@ -296,16 +296,16 @@ public class c extends z_2 {
     public void c(Map<String, Object> extraInfo) {
         if (kj == null) return;
         if (!kj.fs()) return;
-        int i = (int)tb();
+        int price = (int)tb();
         if (d != null && d.z()) {
             w_2.y(new Runnable() {
                 public void run() {
-                    e(c.this, i);
+                    e(c.this, price);
                 }
             });
             return;
         }
-        co(i);
+        co(price);
     }
 
     @Override

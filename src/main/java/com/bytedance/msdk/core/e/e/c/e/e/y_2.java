@@ -57,12 +57,12 @@ public class y_2 extends z_2 {
         return (com.bytedance.msdk.api.y.e.e.e_2) this.gy_3;
     }
 
-    public static String c(y_2 b) {
-        return b.xv();
+    public static String c(y_2 bridge) {
+        return bridge.xv();
     }
 
-    public static String y(y_2 b) {
-        return b.zh();
+    public static String y(y_2 bridge) {
+        return bridge.zh();
     }
 
     private String ad() {
@@ -73,8 +73,8 @@ public class y_2 extends z_2 {
     }
 
 
-    public static int e(y_2 b) {
-        return b.di();
+    public static int e(y_2 bridge) {
+        return bridge.di();
     }
 
 
@@ -85,23 +85,23 @@ public class y_2 extends z_2 {
         return (boolean) fm.apply(array);
     }
 
-    private void w(Map<String, Object> m) {
+    private void w(Map<String, Object> map) {
         if (fm == null) return;
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40014, array, -99999987, -99999985, Void.class);
-        array.put(50010, m);
+        array.put(50010, map);
         fm.apply(array);
     }
 
-    public static void e(y_2 b, int i) {
-        b.co(i);
+    public static void e(y_2 bridge, int price) {
+        bridge.co(price);
     }
 
-    private void co(int i) {
+    private void co(int price) {
         if (fm == null) return;
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40013, array, -99999987, -99999985, Void.class);
-        array.put(50007, i);
+        array.put(50007, price);
         fm.apply(array);
     }
 
@@ -117,11 +117,11 @@ public class y_2 extends z_2 {
         }
     }
 
-    private void n(int i) {
+    private void n(int ecpm) {
         if (fm == null) return;
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40007, array, -99999987, -99999985, Boolean.class);
-        array.put(50007, i);
+        array.put(50007, ecpm);
         fm.apply(array);
     }
 
@@ -154,21 +154,21 @@ public class y_2 extends z_2 {
         return di();
     }
 
-    public static void z(y_2 b) {
-        b.io();
+    public static void z(y_2 bridge) {
+        bridge.io();
     }
 
-    public static void ul(y_2 b) {
-        b.ei();
+    public static void ul(y_2 bridge) {
+        bridge.ei();
     }
 
     private int di() {
         if (fm == null) return 0;
-        SparseArray<Object> i = new SparseArray<>();
-        com.anythink.core.common.f.e_2.t(40003, i, -99999987, -99999985, Integer.class);
-        Object s = fm.apply(i);
-        int e = s instanceof Integer ? (Integer) s : 0;
-        return e != -1 ? e : 0;
+        SparseArray<Object> array = new SparseArray<>();
+        com.anythink.core.common.f.e_2.t(40003, array, -99999987, -99999985, Integer.class);
+        Object result = fm.apply(array);
+        int ecpm = result instanceof Integer ? (Integer) result : 0;
+        return ecpm != -1 ? ecpm : 0;
     }
 
     private int v() {
@@ -182,8 +182,8 @@ public class y_2 extends z_2 {
         if (fm == null) return "";
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40004, array, -99999987, -99999985, String.class);
-        Object o = fm.apply(array);
-        return (String) o;
+        Object result = fm.apply(array);
+        return (String) result;
     }
 
     private String ex() {
@@ -195,14 +195,14 @@ public class y_2 extends z_2 {
 
     // Runs the query on a worker thread and waits at most 500 ms for it.
     private String qu() {
-        Future f = w_2.e(new Callable<String>() {
+        Future future = w_2.e(new Callable<String>() {
             public String call() {
                 return y(y_2.this);
             }
         });
         try {
-            String r = (String) f.get(500, TimeUnit.MILLISECONDS);
-            return r;
+            String result = (String) future.get(500, TimeUnit.MILLISECONDS);
+            return result;
         } catch (Throwable e) {
             tu.e(e);
             return null;
@@ -210,14 +210,14 @@ public class y_2 extends z_2 {
     }
 
     private String fq() {
-        Future f = w_2.e(new Callable<String>() {
+        Future future = w_2.e(new Callable<String>() {
             public String call() {
                 return c(y_2.this);
             }
         });
         try {
-            String r = (String) f.get(500, TimeUnit.MILLISECONDS);
-            return r != null ? r : "";
+            String result = (String) future.get(500, TimeUnit.MILLISECONDS);
+            return result != null ? result : "";
         } catch (Exception e) {
             tu.e(e);
             return "";
@@ -225,14 +225,14 @@ public class y_2 extends z_2 {
     }
 
     private int ru() {
-        Future f = w_2.e(new Callable<Integer>() {
+        Future future = w_2.e(new Callable<Integer>() {
             public Integer call() {
                 return e(y_2.this);
             }
         });
         try {
-            Integer r = (Integer) f.get(500, TimeUnit.MILLISECONDS);
-            return r != null ? r : 0;
+            Integer result = (Integer) future.get(500, TimeUnit.MILLISECONDS);
+            return result != null ? result : 0;
         } catch (Exception e) {
             tu.e(e);
             return 0;
@@ -251,16 +251,16 @@ public class y_2 extends z_2 {
 
 
     @Override
-    public <T> T applyFunction(int a, PluginValueSet v, Class<T> c) {
-        if (a == 60009) {
+    public <T> T applyFunction(int code, PluginValueSet values, Class<T> type) {
+        if (code == 60009) {
             if (this.gy_3 instanceof com.bytedance.msdk.api.y.e.e.e_2) {
                 ya().c(null);
             }
-        } else if (a == 60004) {
+        } else if (code == 60004) {
             if (this.gy_3 instanceof com.bytedance.msdk.api.y.e.e.e_2) {
                 ya().e((View) null);
             }
-        } else if (a == 60006) {
+        } else if (code == 60006) {
             if (this.gy_3 instanceof com.bytedance.msdk.api.y.e.e.e_2) {
                 if (this.l != null) {
                     com.bytedance.msdk.core.c.e_2.e(this.l.jw());
@@ -313,11 +313,11 @@ public class y_2 extends z_2 {
         }
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40015, array, -99999987, -99999985, Map.class);
-        Object l = fm.apply(array);
-        if (l instanceof Map<?, ?>) {
-            Object n = ((Map<?, ?>) l).get("request_id");
-            if (n != null) {
-                return n.toString();
+        Object result = fm.apply(array);
+        if (result instanceof Map<?, ?>) {
+            Object requestId = ((Map<?, ?>) result).get("request_id");
+            if (requestId != null) {
+                return requestId.toString();
             }
             return "";
         }
@@ -353,16 +353,16 @@ public class y_2 extends z_2 {
     public void c(Map<String, Object> extraInfo) {
         if (kj == null) return;
         if (!kj.fs()) return;
-        int i = (int) tb();
+        int price = (int) tb();
         if (d != null && d.z()) {
             w_2.y(new Runnable() {
                 public void run() {
-                    e(y_2.this, i);
+                    e(y_2.this, price);
                 }
             });
             return;
         }
-        co(i);
+        co(price);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class y_2 extends z_2 {
         return xv();
     }
 
-    public static void e(y_2 b, Map m) {
-        b.w(m);
+    public static void e(y_2 bridge, Map map) {
+        bridge.w(map);
     }
 }
