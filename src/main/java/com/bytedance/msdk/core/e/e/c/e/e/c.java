@@ -114,8 +114,7 @@ public class c extends z_2 {
             }
         });
         try {
-            String result = (String) future.get(500, TimeUnit.MILLISECONDS);
-            return result;
+            return (String) future.get(500, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
             return null;
         }

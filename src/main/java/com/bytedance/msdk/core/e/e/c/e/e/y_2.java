@@ -182,8 +182,7 @@ public class y_2 extends z_2 {
         if (fm == null) return "";
         SparseArray<Object> array = new SparseArray<>();
         com.anythink.core.common.f.e_2.t(40004, array, -99999987, -99999985, String.class);
-        Object result = fm.apply(array);
-        return (String) result;
+        return (String) fm.apply(array);
     }
 
     private String ex() {
@@ -201,8 +200,7 @@ public class y_2 extends z_2 {
             }
         });
         try {
-            String result = (String) future.get(500, TimeUnit.MILLISECONDS);
-            return result;
+            return (String) future.get(500, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
             tu.e(e);
             return null;
