@@ -72,10 +72,10 @@ abstract class e_2 : h_2, BaseContract {
                     val p = Pattern.compile("(\\d+\\.){2}\\d")
                     val m = p.matcher(RomInfo.displayVersion)
                     if (m.find()) {
-                        val firstVersionNo = m.group()?.split("\\.".toRegex())
-                        val matcher = m.group()
-                        matcher != null && matcher.isNotEmpty() && firstVersionNo != null && firstVersionNo.isNotEmpty() && Integer.valueOf(
-                            firstVersionNo[0]
+                        val versionParts = m.group()?.split("\\.".toRegex())
+                        val version = m.group()
+                        version != null && version.isNotEmpty() && versionParts != null && versionParts.isNotEmpty() && Integer.valueOf(
+                            versionParts[0]
                         ) < 7
                     } else {
                         false
@@ -127,15 +127,15 @@ abstract class e_2 : h_2, BaseContract {
                     val layoutParams = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
                     val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
                     darkModeFlag = field.getInt(layoutParams)
-                    val extraFlagField = clazz.getMethod(
+                    val setExtraFlags = clazz.getMethod(
                         "setExtraFlags",
                         Integer.TYPE,
                         Integer.TYPE
                     )
                     if (dark) {
-                        extraFlagField.invoke(window, darkModeFlag, darkModeFlag)//黑色字体
+                        setExtraFlags.invoke(window, darkModeFlag, darkModeFlag)//黑色字体
                     } else {
-                        extraFlagField.invoke(window, 0, darkModeFlag)//清除黑色字体
+                        setExtraFlags.invoke(window, 0, darkModeFlag)//清除黑色字体
                     }
                     result = true
                 } catch (e: Exception) {
@@ -193,9 +193,9 @@ abstract class e_2 : h_2, BaseContract {
                 return b_3
             }
             b_3 = try {
-                val getApplicationByReflect =
+                val activityThread =
                     Class.forName("android.app.ActivityThread", false, Application::class.java.classLoader)
-                val declaredMethod = getApplicationByReflect.getDeclaredMethod("currentProcessName")
+                val declaredMethod = activityThread.getDeclaredMethod("currentProcessName")
                 declaredMethod.isAccessible = true
                 val processName = declaredMethod.invoke(null)
                 if (processName is String) {
