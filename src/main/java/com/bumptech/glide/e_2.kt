@@ -47,9 +47,9 @@ abstract class e_2 : h_2, BaseContract {
                 val decorView: View = window.decorView
                 var vis = decorView.systemUiVisibility
                 vis = if (isDarkMode) {
-                    vis or 0x00002000
+                    vis or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 } else {
-                    vis and 0x00002000.inv()
+                    vis and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                 }
                 decorView.systemUiVisibility = vis
             }
