@@ -8,6 +8,6 @@ public class BidSorter {
         if (first == second) return 0;
         if (first == null) return 1;
         if (second == null) return -1;
-        return Double.compare(ProviderClient.getPrice(second), ProviderClient.getPrice(first));
+        return Double.compare(BidPrices.getPrice(second), BidPrices.getPrice(first));
     }
 }

@@ -18,7 +18,7 @@ import com.anythink.core.common.entity.RequestingInfo;
 import com.anythink.core.common.entity.WaterfallBid;
 import com.anythink.core.common.info.RequestingAdInfo;
 import com.anythink.core.common.util.BidSorter;
-import com.anythink.core.common.util.ProviderClient;
+import com.anythink.core.common.util.BidPrices;
 import com.anythink.core.common.util.SessionHelper;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class WaterfallPool {
      * Returns the bid's price, falling back to the ad's own price when the bid only carries the 10000 placeholder.
      */
     public static double getBidPrice(WaterfallBid waterfallBid) {
-        double price = ProviderClient.getPrice(waterfallBid);
+        double price = BidPrices.getPrice(waterfallBid);
         if (waterfallBid.hasDefaultPrice() && price == 10000.0) {
             BaseAd baseAd = waterfallBid.getBaseAd();
 
@@ -345,7 +345,7 @@ public final class WaterfallPool {
     public final synchronized void putBidIntoPool(WaterfallBid waterfallBid, int place) {
         List<WaterfallBid> waterfallBids = place != 2 ? primaryBids : secondaryBids;
         synchronized (waterfallBids) {
-            ProviderClient.insertSorted(waterfallBids, waterfallBid);
+            BidPrices.insertSorted(waterfallBids, waterfallBid);
         }
     }
 
@@ -408,7 +408,7 @@ public final class WaterfallPool {
     private double getMaxPrice() {
         WaterfallBid primaryTop = peekPrimary();
         WaterfallBid entryBid = peekEntryBid();
-        return Math.max(ProviderClient.getPrice(primaryTop), ProviderClient.getPrice(entryBid));
+        return Math.max(BidPrices.getPrice(primaryTop), BidPrices.getPrice(entryBid));
     }
 
 
@@ -624,19 +624,19 @@ public final class WaterfallPool {
             return true;
         }
 
-        double bidPrice = ProviderClient.getPrice(waterfallBid);
+        double bidPrice = BidPrices.getPrice(waterfallBid);
         double rankPrice = getPriceAtRankStrict();
         double maxSortedPrice = 0;
         synchronized (this.sortedBids) {
             Iterator<WaterfallBid> iterator = sortedBids.iterator();
             while (iterator.hasNext()) {
                 WaterfallBid item = iterator.next();
-                double itemPrice = ProviderClient.getPrice(item);
+                double itemPrice = BidPrices.getPrice(item);
                 boolean higher;
                 if (inSortedPool) {
-                    higher = item.isBidding() && itemPrice > ProviderClient.getPrice(waterfallBid);
+                    higher = item.isBidding() && itemPrice > BidPrices.getPrice(waterfallBid);
                 } else {
-                    higher = itemPrice > ProviderClient.getPrice(waterfallBid);
+                    higher = itemPrice > BidPrices.getPrice(waterfallBid);
                 }
                 if (higher) {
                     maxSortedPrice = itemPrice;
@@ -734,7 +734,7 @@ public final class WaterfallPool {
             if (strict && rankPos < index) {
                 price = 0;
             } else {
-                price = ProviderClient.getPrice(this.rankedBids.get(Math.min(index, rankPos)));
+                price = BidPrices.getPrice(this.rankedBids.get(Math.min(index, rankPos)));
             }
 
         }
@@ -756,7 +756,7 @@ public final class WaterfallPool {
             }
 
             result = this.rankedBids.get(Math.min(index, rankPos));
-            ProviderClient.getPrice(result);
+            BidPrices.getPrice(result);
         }
         return result;
     }
@@ -821,11 +821,11 @@ public final class WaterfallPool {
                 }
             } else if (currentMode == 2 && pendingCount == 0 && belowRank) {
                 // take every bid sharing the top price and wait for all of them
-                double topPrice = ProviderClient.getPrice(firstBid);
+                double topPrice = BidPrices.getPrice(firstBid);
                 int count = sourceBids.size();
                 for (int position = 0; position < count; position++) {
                     WaterfallBid candidate = sourceBids.get(position);
-                    if (ProviderClient.getPrice(candidate) == topPrice) {
+                    if (BidPrices.getPrice(candidate) == topPrice) {
                         selectedBids.add(candidate);
                     }
                 }
@@ -921,9 +921,9 @@ public final class WaterfallPool {
             if (rankedBids.size() == 0) {
                 rankedBids.add(waterfallBid);
             } else {
-                bidPrice = ProviderClient.getPrice(waterfallBid);
+                bidPrice = BidPrices.getPrice(waterfallBid);
                 for (int i = 0; i < rankedBids.size(); i++) {
-                    if (bidPrice > ProviderClient.getPrice(rankedBids.get(i))) {
+                    if (bidPrice > BidPrices.getPrice(rankedBids.get(i))) {
                         rankedBids.add(i, waterfallBid);
                         break;
                     } else if (i == rankedBids.size() - 1) {
@@ -949,7 +949,7 @@ public final class WaterfallPool {
     public final Map<String, Double> buildPriceMap(List<WaterfallBid> excludeList, WaterfallBid topBid) {
         Map<String, Double> priceMap = new HashMap<String, Double>();
         double qualifyPrice = threshold;
-        double topPrice = ProviderClient.getPrice(topBid);
+        double topPrice = BidPrices.getPrice(topBid);
         if (topPrice > qualifyPrice) {
             qualifyPrice = topPrice;
         }

@@ -5,7 +5,7 @@ import com.anythink.core.common.entity.WaterfallBid;
 
 import java.util.List;
 
-public class ProviderClient {
+public class BidPrices {
     public static double getPrice(WaterfallBid bid) {
         return bid == null ? 0 : bid.getBidPrice();
     }
