@@ -261,7 +261,7 @@ public final class WaterfallPool {
     PoolExtras extras;
     BidTracker secondTracker;
     BidTracker bestTracker;
-    List<ResultHolder> entries;
+    List<LoadingEntry> entries;
     int mode = 1;
     volatile int totalCount = 0;
     volatile int normalCount = 0;
@@ -272,7 +272,7 @@ public final class WaterfallPool {
     long timeout;
     double threshold;
     public WaterfallPool(WaterfallPoolParams builder) {
-        this.entries = Collections.synchronizedList(new ArrayList<ResultHolder>(2));
+        this.entries = Collections.synchronizedList(new ArrayList<LoadingEntry>(2));
         this.primaryBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(5));
         primaryBids.addAll(builder.primaryBids);
         this.sortedBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(5));
@@ -382,7 +382,7 @@ public final class WaterfallPool {
         return entries.size();
     }
 
-    public final List<ResultHolder> getEntries() {
+    public final List<LoadingEntry> getEntries() {
         return entries;
     }
 
@@ -509,8 +509,8 @@ public final class WaterfallPool {
         synchronized (this.sortedBids) {
             collectOutdated(outdated, this.sortedBids);
         }
-        for (WaterfallBid entry : outdated) {
-            reportEvent(entry, session, false, 21);
+        for (WaterfallBid bid : outdated) {
+            reportEvent(bid, session, false, 21);
         }
     }
 
@@ -524,7 +524,7 @@ public final class WaterfallPool {
             primaryBids.clear();
         }
         synchronized (this.entries) {
-            for (ResultHolder entry : entries) {
+            for (LoadingEntry entry : entries) {
                 if (entry != null) {
                     WaterfallBid entryBid = entry.bid;
                     if (entryBid != null && entryBid.isBidding()) {
@@ -588,8 +588,8 @@ public final class WaterfallPool {
         }
 
         synchronized (this.entries) {
-            for (ResultHolder holder : entries) {
-                WaterfallBid entryBid = holder.bid;
+            for (LoadingEntry entry : entries) {
+                WaterfallBid entryBid = entry.bid;
                 if (BidSorter.compare(entryBid, best) < 0) {
                     entryBid.toString();
                     return null;
@@ -658,12 +658,12 @@ public final class WaterfallPool {
 
     public final void insertEntry(WaterfallBid waterfallBid, int place) {
         synchronized (entries) {
-            Iterator<ResultHolder> iterator = entries.iterator();
+            Iterator<LoadingEntry> iterator = entries.iterator();
             int position = 0;
             while (iterator.hasNext() && BidSorter.compare(iterator.next().bid, waterfallBid) < 0) {
                 position++;
             }
-            entries.add(position, new ResultHolder(waterfallBid, place));
+            entries.add(position, new LoadingEntry(waterfallBid, place));
         }
     }
 
@@ -764,9 +764,9 @@ public final class WaterfallPool {
     private WaterfallBid peekEntryBid() {
         synchronized (entries) {
             if (entries.size() > 0) {
-                ResultHolder holder = entries.get(0);
-                if (holder != null) {
-                    return holder.bid;
+                LoadingEntry entry = entries.get(0);
+                if (entry != null) {
+                    return entry.bid;
                 }
             }
         }

@@ -3,11 +3,11 @@ package com.anythink.core.common.waterfall;
 
 import com.anythink.core.common.entity.WaterfallBid;
 
-public class ResultHolder {
+public class LoadingEntry {
     public final WaterfallBid bid;
     public final int place;
 
-    public ResultHolder(WaterfallBid bid, int place) {
+    public LoadingEntry(WaterfallBid bid, int place) {
         this.bid = bid;
         this.place = place;
     }
