@@ -186,8 +186,8 @@ public final class WaterfallPool {
         return best;
     }
 
-    public static void dispatchEvent(Context context, String cache) {
-        StatusDispatcher.getInstance(context).dispatch(cache);
+    public static void dispatchEvent(Context context, String cacheKey) {
+        StatusDispatcher.getInstance(context).dispatch(cacheKey);
     }
 
     /**
@@ -271,33 +271,33 @@ public final class WaterfallPool {
     volatile int pendingCount = 0;
     long timeout;
     double threshold;
-    public WaterfallPool(WaterfallPoolParams builder) {
+    public WaterfallPool(WaterfallPoolParams params) {
         this.entries = Collections.synchronizedList(new ArrayList<LoadingEntry>(2));
         this.primaryBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(5));
-        primaryBids.addAll(builder.primaryBids);
+        primaryBids.addAll(params.primaryBids);
         this.sortedBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(5));
         this.fallbackBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(2));
         this.pendingFill = Collections.synchronizedList(new ArrayList<WaterfallBid>(2));
-        pendingFill.addAll(builder.pendingFill);
+        pendingFill.addAll(params.pendingFill);
         this.backupBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(2));
-        backupBids.addAll(builder.backupBids);
-        threshold = builder.threshold;
-        fallbackBids.addAll(builder.fallbackBids);
+        backupBids.addAll(params.backupBids);
+        threshold = params.threshold;
+        fallbackBids.addAll(params.fallbackBids);
         this.secondaryBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(2));
-        this.callback = builder.callback;
-        this.bestTracker = builder.bestTracker;
-        this.secondTracker = builder.secondTracker;
-        this.limit = builder.settings.getLimit();
-        this.mode = builder.settings.getMode();
-        this.capacity = builder.settings.getCapacity();
-        this.timeout = builder.settings.getTimeout();
-        List<WaterfallBid> secondPlaceList = builder.secondaryBids;
+        this.callback = params.callback;
+        this.bestTracker = params.bestTracker;
+        this.secondTracker = params.secondTracker;
+        this.limit = params.settings.getLimit();
+        this.mode = params.settings.getMode();
+        this.capacity = params.settings.getCapacity();
+        this.timeout = params.settings.getTimeout();
+        List<WaterfallBid> secondPlaceList = params.secondaryBids;
         if (secondPlaceList != null) {
             secondaryBids.addAll(secondPlaceList);
         }
         this.rankedBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(3));
-        this.config = builder.config;
-        this.extras = builder.extras;
+        this.config = params.config;
+        this.extras = params.extras;
     }
 
     final int limit;
@@ -946,16 +946,16 @@ public final class WaterfallPool {
         return ids;
     }
 
-    public final Map<String, Double> buildPriceMap(List<WaterfallBid> excludeList, WaterfallBid topBid) {
+    public final Map<String, Double> buildPriceMap(List<WaterfallBid> bids, WaterfallBid topBid) {
         Map<String, Double> priceMap = new HashMap<String, Double>();
         double qualifyPrice = threshold;
         double topPrice = BidPrices.getPrice(topBid);
         if (topPrice > qualifyPrice) {
             qualifyPrice = topPrice;
         }
-        if (excludeList != null) {
+        if (bids != null) {
             double bidPrice;
-            for (WaterfallBid bid : excludeList) {
+            for (WaterfallBid bid : bids) {
                 bidPrice = bid.getBidPrice();
                 String entryKey = bid.getKey();
                 if (!(bidPrice > qualifyPrice)) {
