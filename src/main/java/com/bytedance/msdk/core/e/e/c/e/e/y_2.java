@@ -39,10 +39,8 @@ public class y_2 extends z_2 {
             d(3);
         }
         this.gy(true);
-        String prefix = ex();
-        fs(prefix);
-        String nameAd = ad();
-        oe(nameAd);
+        fs(ex());
+        oe(ad());
         this.l(3);
         if (kj != null) {
             if (kj.fs()) {
