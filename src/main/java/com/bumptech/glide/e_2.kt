@@ -148,26 +148,26 @@ abstract class e_2 : h_2, BaseContract {
         @JvmStatic
         fun d(fileDir: String, fileName: String): String? {
             val sb = StringBuilder()
-            var bfReader: BufferedReader? = null
+            var reader: BufferedReader? = null
             return try {
                 val file = File(fileDir, fileName)
                 if (!file.exists()) return null
-                bfReader = BufferedReader(
+                reader = BufferedReader(
                     InputStreamReader(
                         FileInputStream(file),
                         "UTF-8"
                     )
                 )
-                var tmpContent: String?
-                while (bfReader.readLine().also { tmpContent = it } != null) {
-                    sb.append(tmpContent)
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    sb.append(line)
                 }
                 sb.toString()
             } catch (e: IOException) {
                 return sb.toString()
             } finally {
                 try {
-                    bfReader?.close()
+                    reader?.close()
                 } catch (e: Throwable) {
                 }
             }
