@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public final class WaterfallPool {
 
@@ -74,7 +73,6 @@ public final class WaterfallPool {
         if (isReportable(waterfallBid) && waterfallBid.getNoticeState() != 2) {
             BaseAd baseAd = waterfallBid.getBaseAd();
             if (baseAd != null) {
-                waterfallBid.toString();
                 NoticeSender.sendResult(baseAd, waterfallBid, 3);
             }
         }
@@ -84,8 +82,6 @@ public final class WaterfallPool {
         if (!isReportable(waterfallBid)) {
             return;
         }
-
-        waterfallBid.toString();
 
         AdSession childSession = session.copy();
 
@@ -571,7 +567,6 @@ public final class WaterfallPool {
             return null;
         }
         if (!best.isBidding()) {
-            best.toString();
             return null;
         }
         if (best.getShowState() == 1) {
@@ -581,7 +576,6 @@ public final class WaterfallPool {
         synchronized (this.sortedBids) {
             for (WaterfallBid item : sortedBids) {
                 if (BidSorter.compare(item, best) < 0) {
-                    item.toString();
                     return null;
                 }
             }
@@ -591,13 +585,11 @@ public final class WaterfallPool {
             for (LoadingEntry entry : entries) {
                 WaterfallBid entryBid = entry.bid;
                 if (BidSorter.compare(entryBid, best) < 0) {
-                    entryBid.toString();
                     return null;
                 }
             }
         }
 
-        best.toString();
         return best;
     }
 
@@ -756,7 +748,6 @@ public final class WaterfallPool {
             }
 
             result = this.rankedBids.get(Math.min(index, rankPos));
-            BidPrices.getPrice(result);
         }
         return result;
     }
@@ -850,7 +841,6 @@ public final class WaterfallPool {
         synchronized (this.sortedBids) {
             for (WaterfallBid item : sortedBids) {
                 if (BidSorter.compare(item, waterfallBid) < 0) {
-                    Objects.toString(item);
                     AdSession childSession = session.copy();
 
                     SessionHelper.bindBid(childSession, item, 0, false);
@@ -883,7 +873,6 @@ public final class WaterfallPool {
         if (fallbackBids.size() > 0) {
             synchronized (this.fallbackBids) {
                 for (WaterfallBid bid : fallbackBids) {
-                    Objects.toString(bid);
                     AdSession childSession = session.copy();
                     SessionHelper.bindBid(childSession, bid, 0, false);
                     SessionHelper.markFallback(childSession);
