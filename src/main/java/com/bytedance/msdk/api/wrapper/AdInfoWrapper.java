@@ -251,7 +251,7 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
     public int getLoadCount() {
         int type = getAdType();
         int count = 1;
-        if (5 == type || 9 == getAdType()) {
+        if (5 == type || 9 == type) {
             int loadCount = 0;
             if (null != coreInfo) {
                 loadCount = coreInfo.getLoadCount();
