@@ -18,7 +18,7 @@ import com.anythink.core.common.entity.RequestingInfo;
 import com.anythink.core.common.entity.WaterfallBid;
 import com.anythink.core.common.info.RequestingAdInfo;
 import com.anythink.core.common.util.BidSorter;
-import com.anythink.core.common.util.ProviderClient;
+import com.anythink.core.common.util.BidPrices;
 import com.anythink.core.common.util.SessionHelper;
 
 import java.util.ArrayList;
@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public final class WaterfallPool {
 
@@ -42,20 +41,20 @@ public final class WaterfallPool {
         }
     }
 
-    private static void reportSortedPrice(BaseAd nativeAd, WaterfallBid waterfallBid, AdSession session) {
-        BidNotice aTAdStatusInfo = new BidNotice(6, waterfallBid, session, nativeAd.getSortPrice());
-        fillPriceInfo(aTAdStatusInfo, waterfallBid);
-        NoticeSender.send(nativeAd, aTAdStatusInfo, true, 23);
+    private static void reportSortedPrice(BaseAd baseAd, WaterfallBid waterfallBid, AdSession session) {
+        BidNotice notice = new BidNotice(6, waterfallBid, session, baseAd.getSortPrice());
+        fillPriceInfo(notice, waterfallBid);
+        NoticeSender.send(baseAd, notice, true, 23);
     }
 
-    private static void fillPriceInfo(BidNotice aTAdStatusInfo, WaterfallBid waterfallBid) {
+    private static void fillPriceInfo(BidNotice notice, WaterfallBid waterfallBid) {
         if (waterfallBid != null) {
             int bidPriceStrategy = waterfallBid.getPriceStrategy();
             if (bidPriceStrategy == 1) {
-                aTAdStatusInfo.setPrice(waterfallBid.getBidPrice());
+                notice.setPrice(waterfallBid.getBidPrice());
             } else if (bidPriceStrategy == 2) {
-                aTAdStatusInfo.setSecondPrice(waterfallBid.getStrategySecondPrice());
-                aTAdStatusInfo.setPrice(waterfallBid.getStrategyPrice());
+                notice.setSecondPrice(waterfallBid.getStrategySecondPrice());
+                notice.setPrice(waterfallBid.getStrategyPrice());
             }
         }
     }
@@ -72,10 +71,9 @@ public final class WaterfallPool {
 
     public static void reportImpression(WaterfallBid waterfallBid) {
         if (isReportable(waterfallBid) && waterfallBid.getNoticeState() != 2) {
-            BaseAd nativeAd = waterfallBid.getBaseAd();
-            if (nativeAd != null) {
-                waterfallBid.toString();
-                NoticeSender.sendResult(nativeAd, waterfallBid, 3);
+            BaseAd baseAd = waterfallBid.getBaseAd();
+            if (baseAd != null) {
+                NoticeSender.sendResult(baseAd, waterfallBid, 3);
             }
         }
     }
@@ -85,13 +83,11 @@ public final class WaterfallPool {
             return;
         }
 
-        waterfallBid.toString();
-
         AdSession childSession = session.copy();
 
-        BaseAd nativeAd = waterfallBid.getBaseAd();
-        if (nativeAd != null) {
-            NoticeSender.send(nativeAd, new BidNotice(5, waterfallBid, childSession), true, 24);
+        BaseAd baseAd = waterfallBid.getBaseAd();
+        if (baseAd != null) {
+            NoticeSender.send(baseAd, new BidNotice(5, waterfallBid, childSession), true, 24);
         }
     }
 
@@ -121,7 +117,7 @@ public final class WaterfallPool {
      * Returns the bid's price, falling back to the ad's own price when the bid only carries the 10000 placeholder.
      */
     public static double getBidPrice(WaterfallBid waterfallBid) {
-        double price = ProviderClient.getPrice(waterfallBid);
+        double price = BidPrices.getPrice(waterfallBid);
         if (waterfallBid.hasDefaultPrice() && price == 10000.0) {
             BaseAd baseAd = waterfallBid.getBaseAd();
 
@@ -137,16 +133,16 @@ public final class WaterfallPool {
     public static void reportAuctionPrice(WaterfallBid waterfallBid, AdSession session) {
         try {
             if (waterfallBid != null && waterfallBid.isBidding()) {
-                BaseAd nativeAd = waterfallBid.getResultAd();
-                if (nativeAd != null && session != null) {
+                BaseAd baseAd = waterfallBid.getResultAd();
+                if (baseAd != null && session != null) {
                     if (waterfallBid.getErrorCode() == -11) {
-                        BidNotice aTAdStatusInfo = new BidNotice(6, waterfallBid, session, nativeAd.getSortPrice());
-                        fillPriceInfo(aTAdStatusInfo, waterfallBid);
-                        NoticeSender.send(nativeAd, aTAdStatusInfo, true, 23);
+                        BidNotice notice = new BidNotice(6, waterfallBid, session, baseAd.getSortPrice());
+                        fillPriceInfo(notice, waterfallBid);
+                        NoticeSender.send(baseAd, notice, true, 23);
                     } else if (waterfallBid.getErrorCode() == -13) {
-                        BidNotice aTAdStatusInfo = new BidNotice(9, waterfallBid, session, nativeAd.getSortPrice());
-                        fillPriceInfo(aTAdStatusInfo, waterfallBid);
-                        NoticeSender.send(nativeAd, aTAdStatusInfo, true, 33);
+                        BidNotice notice = new BidNotice(9, waterfallBid, session, baseAd.getSortPrice());
+                        fillPriceInfo(notice, waterfallBid);
+                        NoticeSender.send(baseAd, notice, true, 33);
                     }
                 }
             }
@@ -155,16 +151,16 @@ public final class WaterfallPool {
         }
     }
 
-    private static void reportAuctionLoss(BaseAd nativeAd, WaterfallBid waterfallBid, AdSession session) {
-        BidNotice aTAdStatusInfo = new BidNotice(9, waterfallBid, session, nativeAd.getSortPrice());
-        fillPriceInfo(aTAdStatusInfo, waterfallBid);
-        NoticeSender.send(nativeAd, aTAdStatusInfo, true, 33);
+    private static void reportAuctionLoss(BaseAd baseAd, WaterfallBid waterfallBid, AdSession session) {
+        BidNotice notice = new BidNotice(9, waterfallBid, session, baseAd.getSortPrice());
+        fillPriceInfo(notice, waterfallBid);
+        NoticeSender.send(baseAd, notice, true, 33);
     }
 
     private static void reportEvent(WaterfallBid waterfallBid, AdSession session, boolean realTime, int eventId) {
-        BaseAd nativeAd = waterfallBid.getBaseAd();
-        if (nativeAd != null) {
-            NoticeSender.send(nativeAd, new BidNotice(2, waterfallBid, session), realTime, eventId);
+        BaseAd baseAd = waterfallBid.getBaseAd();
+        if (baseAd != null) {
+            NoticeSender.send(baseAd, new BidNotice(2, waterfallBid, session), realTime, eventId);
         }
     }
 
@@ -186,8 +182,8 @@ public final class WaterfallPool {
         return best;
     }
 
-    public static void dispatchEvent(Context context, String cache) {
-        StatusDispatcher.getInstance(context).dispatch(cache);
+    public static void dispatchEvent(Context context, String cacheKey) {
+        StatusDispatcher.getInstance(context).dispatch(cacheKey);
     }
 
     /**
@@ -261,7 +257,7 @@ public final class WaterfallPool {
     PoolExtras extras;
     BidTracker secondTracker;
     BidTracker bestTracker;
-    List<ResultHolder> entries;
+    List<LoadingEntry> entries;
     int mode = 1;
     volatile int totalCount = 0;
     volatile int normalCount = 0;
@@ -271,33 +267,33 @@ public final class WaterfallPool {
     volatile int pendingCount = 0;
     long timeout;
     double threshold;
-    public WaterfallPool(WaterfallPoolParams builder) {
-        this.entries = Collections.synchronizedList(new ArrayList<ResultHolder>(2));
+    public WaterfallPool(WaterfallPoolParams params) {
+        this.entries = Collections.synchronizedList(new ArrayList<LoadingEntry>(2));
         this.primaryBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(5));
-        primaryBids.addAll(builder.primaryBids);
+        primaryBids.addAll(params.primaryBids);
         this.sortedBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(5));
         this.fallbackBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(2));
         this.pendingFill = Collections.synchronizedList(new ArrayList<WaterfallBid>(2));
-        pendingFill.addAll(builder.pendingFill);
+        pendingFill.addAll(params.pendingFill);
         this.backupBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(2));
-        backupBids.addAll(builder.backupBids);
-        threshold = builder.threshold;
-        fallbackBids.addAll(builder.fallbackBids);
+        backupBids.addAll(params.backupBids);
+        threshold = params.threshold;
+        fallbackBids.addAll(params.fallbackBids);
         this.secondaryBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(2));
-        this.callback = builder.callback;
-        this.bestTracker = builder.bestTracker;
-        this.secondTracker = builder.secondTracker;
-        this.limit = builder.settings.getLimit();
-        this.mode = builder.settings.getMode();
-        this.capacity = builder.settings.getCapacity();
-        this.timeout = builder.settings.getTimeout();
-        List<WaterfallBid> secondPlaceList = builder.secondaryBids;
+        this.callback = params.callback;
+        this.bestTracker = params.bestTracker;
+        this.secondTracker = params.secondTracker;
+        this.limit = params.settings.getLimit();
+        this.mode = params.settings.getMode();
+        this.capacity = params.settings.getCapacity();
+        this.timeout = params.settings.getTimeout();
+        List<WaterfallBid> secondPlaceList = params.secondaryBids;
         if (secondPlaceList != null) {
             secondaryBids.addAll(secondPlaceList);
         }
         this.rankedBids = Collections.synchronizedList(new ArrayList<WaterfallBid>(3));
-        this.config = builder.config;
-        this.extras = builder.extras;
+        this.config = params.config;
+        this.extras = params.extras;
     }
 
     final int limit;
@@ -345,7 +341,7 @@ public final class WaterfallPool {
     public final synchronized void putBidIntoPool(WaterfallBid waterfallBid, int place) {
         List<WaterfallBid> waterfallBids = place != 2 ? primaryBids : secondaryBids;
         synchronized (waterfallBids) {
-            ProviderClient.insertSorted(waterfallBids, waterfallBid);
+            BidPrices.insertSorted(waterfallBids, waterfallBid);
         }
     }
 
@@ -382,7 +378,7 @@ public final class WaterfallPool {
         return entries.size();
     }
 
-    public final List<ResultHolder> getEntries() {
+    public final List<LoadingEntry> getEntries() {
         return entries;
     }
 
@@ -408,7 +404,7 @@ public final class WaterfallPool {
     private double getMaxPrice() {
         WaterfallBid primaryTop = peekPrimary();
         WaterfallBid entryBid = peekEntryBid();
-        return Math.max(ProviderClient.getPrice(primaryTop), ProviderClient.getPrice(entryBid));
+        return Math.max(BidPrices.getPrice(primaryTop), BidPrices.getPrice(entryBid));
     }
 
 
@@ -473,8 +469,7 @@ public final class WaterfallPool {
         List<WaterfallBid> result = null;
         int currentMode = this.mode;
         if (currentMode == 1 || currentMode == 3) {
-            ArrayList<
-                WaterfallBid> copy = new ArrayList<WaterfallBid>();
+            ArrayList<WaterfallBid> copy = new ArrayList<WaterfallBid>();
             result = copy;
             int maxCount = Math.min(this.capacity, primaryBids.size());
             for (int index = 0; index < maxCount; index++) {
@@ -492,12 +487,12 @@ public final class WaterfallPool {
         return result;
     }
 
-    public final void addCounts(int newTotal, int newNormal) {
-        this.totalCount = totalCount + newTotal;
-        if (newNormal != 2) {
-            this.normalCount = normalCount + newTotal;
+    public final void addCounts(int count, int place) {
+        this.totalCount = totalCount + count;
+        if (place != 2) {
+            this.normalCount = normalCount + count;
         } else {
-            this.specialCount = specialCount + newTotal;
+            this.specialCount = specialCount + count;
         }
     }
 
@@ -510,8 +505,8 @@ public final class WaterfallPool {
         synchronized (this.sortedBids) {
             collectOutdated(outdated, this.sortedBids);
         }
-        for (WaterfallBid entry : outdated) {
-            reportEvent(entry, session, false, 21);
+        for (WaterfallBid bid : outdated) {
+            reportEvent(bid, session, false, 21);
         }
     }
 
@@ -525,7 +520,7 @@ public final class WaterfallPool {
             primaryBids.clear();
         }
         synchronized (this.entries) {
-            for (ResultHolder entry : entries) {
+            for (LoadingEntry entry : entries) {
                 if (entry != null) {
                     WaterfallBid entryBid = entry.bid;
                     if (entryBid != null && entryBid.isBidding()) {
@@ -546,10 +541,9 @@ public final class WaterfallPool {
     }
 
     public final WaterfallBid peekBest() {
-        WaterfallBid secondaryTop = peekPrimary();
-        WaterfallBid typeTop = peekEntryBid();
-        int comparison = BidSorter.compare(secondaryTop, typeTop);
-        return comparison < 0 ? secondaryTop : typeTop;
+        WaterfallBid primaryTop = peekPrimary();
+        WaterfallBid entryTop = peekEntryBid();
+        return BidSorter.compare(primaryTop, entryTop) < 0 ? primaryTop : entryTop;
     }
 
     public final boolean hasCapacity() {
@@ -573,7 +567,6 @@ public final class WaterfallPool {
             return null;
         }
         if (!best.isBidding()) {
-            best.toString();
             return null;
         }
         if (best.getShowState() == 1) {
@@ -583,23 +576,20 @@ public final class WaterfallPool {
         synchronized (this.sortedBids) {
             for (WaterfallBid item : sortedBids) {
                 if (BidSorter.compare(item, best) < 0) {
-                    item.toString();
                     return null;
                 }
             }
         }
 
         synchronized (this.entries) {
-            for (ResultHolder holder : entries) {
-                WaterfallBid entryBid = holder.bid;
+            for (LoadingEntry entry : entries) {
+                WaterfallBid entryBid = entry.bid;
                 if (BidSorter.compare(entryBid, best) < 0) {
-                    entryBid.toString();
                     return null;
                 }
             }
         }
 
-        best.toString();
         return best;
     }
 
@@ -626,19 +616,19 @@ public final class WaterfallPool {
             return true;
         }
 
-        double bidPrice = ProviderClient.getPrice(waterfallBid);
+        double bidPrice = BidPrices.getPrice(waterfallBid);
         double rankPrice = getPriceAtRankStrict();
         double maxSortedPrice = 0;
         synchronized (this.sortedBids) {
             Iterator<WaterfallBid> iterator = sortedBids.iterator();
             while (iterator.hasNext()) {
                 WaterfallBid item = iterator.next();
-                double itemPrice = ProviderClient.getPrice(item);
+                double itemPrice = BidPrices.getPrice(item);
                 boolean higher;
                 if (inSortedPool) {
-                    higher = item.isBidding() && itemPrice > ProviderClient.getPrice(waterfallBid);
+                    higher = item.isBidding() && itemPrice > BidPrices.getPrice(waterfallBid);
                 } else {
-                    higher = itemPrice > ProviderClient.getPrice(waterfallBid);
+                    higher = itemPrice > BidPrices.getPrice(waterfallBid);
                 }
                 if (higher) {
                     maxSortedPrice = itemPrice;
@@ -660,12 +650,12 @@ public final class WaterfallPool {
 
     public final void insertEntry(WaterfallBid waterfallBid, int place) {
         synchronized (entries) {
-            Iterator<ResultHolder> iterator = entries.iterator();
+            Iterator<LoadingEntry> iterator = entries.iterator();
             int position = 0;
             while (iterator.hasNext() && BidSorter.compare(iterator.next().bid, waterfallBid) < 0) {
                 position++;
             }
-            entries.add(position, new ResultHolder(waterfallBid, place));
+            entries.add(position, new LoadingEntry(waterfallBid, place));
         }
     }
 
@@ -736,7 +726,7 @@ public final class WaterfallPool {
             if (strict && rankPos < index) {
                 price = 0;
             } else {
-                price = ProviderClient.getPrice(this.rankedBids.get(Math.min(index, rankPos)));
+                price = BidPrices.getPrice(this.rankedBids.get(Math.min(index, rankPos)));
             }
 
         }
@@ -758,7 +748,6 @@ public final class WaterfallPool {
             }
 
             result = this.rankedBids.get(Math.min(index, rankPos));
-            ProviderClient.getPrice(result);
         }
         return result;
     }
@@ -766,9 +755,9 @@ public final class WaterfallPool {
     private WaterfallBid peekEntryBid() {
         synchronized (entries) {
             if (entries.size() > 0) {
-                ResultHolder holder = entries.get(0);
-                if (holder != null) {
-                    return holder.bid;
+                LoadingEntry entry = entries.get(0);
+                if (entry != null) {
+                    return entry.bid;
                 }
             }
         }
@@ -795,8 +784,7 @@ public final class WaterfallPool {
             int currentMode = mode;
             if (currentMode == 3) {
                 if (normalCount == 0) {
-                    int rankCount = capacity;
-                    int capped = Math.min(rankCount, sourceBids.size());
+                    int capped = Math.min(capacity, sourceBids.size());
                     if (capped > 0) {
                         for (int position = 0; position < capped; position++) {
                             WaterfallBid candidate = sourceBids.get(position);
@@ -824,11 +812,11 @@ public final class WaterfallPool {
                 }
             } else if (currentMode == 2 && pendingCount == 0 && belowRank) {
                 // take every bid sharing the top price and wait for all of them
-                double topPrice = ProviderClient.getPrice(firstBid);
+                double topPrice = BidPrices.getPrice(firstBid);
                 int count = sourceBids.size();
                 for (int position = 0; position < count; position++) {
                     WaterfallBid candidate = sourceBids.get(position);
-                    if (ProviderClient.getPrice(candidate) == topPrice) {
+                    if (BidPrices.getPrice(candidate) == topPrice) {
                         selectedBids.add(candidate);
                     }
                 }
@@ -853,7 +841,6 @@ public final class WaterfallPool {
         synchronized (this.sortedBids) {
             for (WaterfallBid item : sortedBids) {
                 if (BidSorter.compare(item, waterfallBid) < 0) {
-                    Objects.toString(item);
                     AdSession childSession = session.copy();
 
                     SessionHelper.bindBid(childSession, item, 0, false);
@@ -882,29 +869,26 @@ public final class WaterfallPool {
             });
         }
 
-        List<RequestingAdInfo> requestItemInfos = null;
+        List<RequestingAdInfo> fallbackInfos = null;
         if (fallbackBids.size() > 0) {
             synchronized (this.fallbackBids) {
-                requestItemInfos = null;
                 for (WaterfallBid bid : fallbackBids) {
-                    Objects.toString(bid);
                     AdSession childSession = session.copy();
                     SessionHelper.bindBid(childSession, bid, 0, false);
                     SessionHelper.markFallback(childSession);
-                    RequestingAdInfo requestItemInfo = RequestingAdInfo.createFallback(childSession, null);
-                    if (requestItemInfo != null) {
-                        if (requestItemInfos == null) {
-                            requestItemInfos = Collections.synchronizedList(new ArrayList<RequestingAdInfo>());
+                    RequestingAdInfo fallbackInfo = RequestingAdInfo.createFallback(childSession, null);
+                    if (fallbackInfo != null) {
+                        if (fallbackInfos == null) {
+                            fallbackInfos = Collections.synchronizedList(new ArrayList<RequestingAdInfo>());
                         }
-                        requestItemInfos.add(requestItemInfo);
+                        fallbackInfos.add(fallbackInfo);
                     }
                 }
             }
         }
 
-        boolean empty = sortedInfos == null && requestItemInfos == null;
-        if (!empty) {
-            return new RequestingInfo(sortedInfos, requestItemInfos);
+        if (sortedInfos != null || fallbackInfos != null) {
+            return new RequestingInfo(sortedInfos, fallbackInfos);
         }
         return null;
     }
@@ -926,9 +910,9 @@ public final class WaterfallPool {
             if (rankedBids.size() == 0) {
                 rankedBids.add(waterfallBid);
             } else {
-                bidPrice = ProviderClient.getPrice(waterfallBid);
+                bidPrice = BidPrices.getPrice(waterfallBid);
                 for (int i = 0; i < rankedBids.size(); i++) {
-                    if (bidPrice > ProviderClient.getPrice(rankedBids.get(i))) {
+                    if (bidPrice > BidPrices.getPrice(rankedBids.get(i))) {
                         rankedBids.add(i, waterfallBid);
                         break;
                     } else if (i == rankedBids.size() - 1) {
@@ -951,16 +935,16 @@ public final class WaterfallPool {
         return ids;
     }
 
-    public final Map<String, Double> buildPriceMap(List<WaterfallBid> excludeList, WaterfallBid topBid) {
+    public final Map<String, Double> buildPriceMap(List<WaterfallBid> bids, WaterfallBid topBid) {
         Map<String, Double> priceMap = new HashMap<String, Double>();
         double qualifyPrice = threshold;
-        double topPrice = ProviderClient.getPrice(topBid);
+        double topPrice = BidPrices.getPrice(topBid);
         if (topPrice > qualifyPrice) {
             qualifyPrice = topPrice;
         }
-        if (excludeList != null) {
+        if (bids != null) {
             double bidPrice;
-            for (WaterfallBid bid : excludeList) {
+            for (WaterfallBid bid : bids) {
                 bidPrice = bid.getBidPrice();
                 String entryKey = bid.getKey();
                 if (!(bidPrice > qualifyPrice)) {
