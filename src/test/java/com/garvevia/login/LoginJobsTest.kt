@@ -164,7 +164,7 @@ class LoginJobsTest {
         restart()
         waitUntil { member?.id == qqMember.id }
 
-        graph.qqLoginPluginProvider.get().logout2()
+        graph.qqLoginPluginProvider.get().logout()
         weChatAnswers("code-2")
         waitUntil { member?.login_type == LoginType.WeChat }
         val weChatMember = member!!

@@ -18,8 +18,8 @@ class AccountSettingActivity : Hilt_AccountSettingActivity<ActivityAccountSettin
         super.onViewCreated(view, savedInstanceState)
         // 退出登录：各登录插件清除会话、缓存与登录状态
         AppContext.onClick(requireBinding().logout) {
-            qqPlugin.ifPresent { it.logout2() }
-            weChatPlugin.ifPresent { it.logout2() }
+            qqPlugin.ifPresent { it.logout() }
+            weChatPlugin.ifPresent { it.logout() }
             requireActivity().finish()
         }
     }

@@ -9,6 +9,6 @@ class QqLoginErrorHandler(private val plugin: QqLoginPlugin) {
         e.printStackTrace()
         val config = AppConstants.config
         ToastUtil.show(AppContext.get(), "您的登录信息已过期，请重新登录")
-        plugin.logout2()
+        plugin.logout()
     }
 }

@@ -23,7 +23,7 @@ class QqLoginFlow(
                 ToastUtil.show(it, "QQ登录失败，请稍后再试")
             }
             dialog.dismiss()
-            plugin.logout2()
+            plugin.logout()
         }.collect(MemberInfoCollector(1, dialog, plugin))
     }
 }

@@ -16,7 +16,7 @@ class QqLoginListener(val loginPlugin: QqLoginPlugin) : DefaultUiListener() {
         if ((o as JSONObject).optInt("ret") != 0) {
             val config = AppConstants.config
             ToastUtil.show(AppContext.get(), "您的登录信息已过期，请重新登录")
-            loginPlugin.logout2()
+            loginPlugin.logout()
             return
         }
         GlobalScope.launch {

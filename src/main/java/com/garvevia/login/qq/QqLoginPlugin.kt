@@ -22,7 +22,7 @@ class QqLoginPlugin(internal val application: Application, internal val baseApi:
 
     fun getTencent() = mTencent
 
-    override fun handleActivityResult2(requestCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, data: Intent?): Boolean {
         if (requestCode != 11101) return false
         Tencent.handleResultData(data, mListener)
         return true
@@ -61,7 +61,7 @@ class QqLoginPlugin(internal val application: Application, internal val baseApi:
     /**
      * 登陆事件
      */
-    override fun login2(activity: ComponentActivity) {
+    override fun login(activity: ComponentActivity) {
         this.activity = activity
         mTencent.login(activity, "get_simple_userinfo", mListener)
     }
@@ -69,7 +69,7 @@ class QqLoginPlugin(internal val application: Application, internal val baseApi:
     /**
      * 退出登录
      */
-    override fun logout2() {
+    override fun logout() {
         mTencent.logout(application)
         CacheStore.delete(MemberUserInfo::class.java)
         LoginStateHolder.userInfo.postValue(null)

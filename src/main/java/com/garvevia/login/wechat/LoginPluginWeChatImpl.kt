@@ -62,12 +62,12 @@ class LoginPluginWeChatImpl(
     /**
      * 拉起微信授权，授权code由WXEntryActivity收到
      */
-    override fun login2(activity: ComponentActivity) {
+    override fun login(activity: ComponentActivity) {
         this.activity = activity
         wxApi.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo" })
     }
 
-    override fun logout2() {
+    override fun logout() {
         CacheStore.delete(AccessToken::class.java)
         CacheStore.delete(MemberUserInfo::class.java)
         LoginStateHolder.userInfo.postValue(null)

@@ -20,6 +20,6 @@ internal class WeChatLoginErrorHandler(
             )
         }
         dialog.dismiss()
-        plugin.logout2()
+        plugin.logout()
     }
 }

@@ -18,7 +18,7 @@ internal class WeChatRefreshErrorHandler(
                 // 已过期
                 40030 -> {
                     ToastUtil.show(AppContext.get(), "您的登录信息已过期，请重新登录")
-                    plugin.logout2()
+                    plugin.logout()
                 }
             }
         }

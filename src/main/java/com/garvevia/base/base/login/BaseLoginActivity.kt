@@ -34,8 +34,8 @@ abstract class BaseLoginActivity<T : ViewDataBinding> : BaseVmActivity<T>() {
         val agreement = getAgreementView() as TextView
         agreement.text = "我已阅读并同意《用户协议》、《隐私政策》"
         agreement.setOnClickListener { (it as Checkable).toggle() }
-        AppContext.onClick(findViewById(R.id.login_by_qq)) { afterAgreed { loginPlugin.get().login2(this) } }
-        AppContext.onClick(findViewById(R.id.login_by_wechat)) { afterAgreed { weChatLoginPlugin.get().login2(this) } }
+        AppContext.onClick(findViewById(R.id.login_by_qq)) { afterAgreed { loginPlugin.get().login(this) } }
+        AppContext.onClick(findViewById(R.id.login_by_wechat)) { afterAgreed { weChatLoginPlugin.get().login(this) } }
         LoginStateHolder.userInfo.observe(this) {
             if (it != null) {
                 setResult(RESULT_OK)
@@ -63,6 +63,6 @@ abstract class BaseLoginActivity<T : ViewDataBinding> : BaseVmActivity<T>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        loginPlugin.get().handleActivityResult2(requestCode, data)
+        loginPlugin.get().handleActivityResult(requestCode, data)
     }
 }

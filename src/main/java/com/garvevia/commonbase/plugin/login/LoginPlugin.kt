@@ -15,11 +15,11 @@ abstract class LoginPlugin : ILoginPlugin {
 
     abstract fun restoreSession()
 
-    abstract fun login2(activity: ComponentActivity)
+    abstract fun login(activity: ComponentActivity)
 
-    abstract fun logout2()
+    abstract fun logout()
 
-    open fun handleActivityResult2(requestCode: Int, data: Intent?): Boolean = false
+    open fun handleActivityResult(requestCode: Int, data: Intent?): Boolean = false
 
     companion object {
         /** 登录后同步会员信息 */
