@@ -109,8 +109,8 @@ class UniversalDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(v, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         if (config.radius > 0) {
         }
 

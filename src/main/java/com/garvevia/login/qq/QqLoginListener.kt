@@ -10,10 +10,10 @@ import util.ToastUtil
 
 // 定义 QQ 登录接口回调
 class QqLoginListener(val loginPlugin: QqLoginPlugin) : DefaultUiListener() {
-    override fun onComplete(o: Any?) {
-        super.onComplete(o)
+    override fun onComplete(response: Any?) {
+        super.onComplete(response)
         // ret 不为 0 时提示登录信息已过期
-        if ((o as JSONObject).optInt("ret") != 0) {
+        if ((response as JSONObject).optInt("ret") != 0) {
             val config = AppConstants.config
             ToastUtil.show(AppContext.get(), "您的登录信息已过期，请重新登录")
             loginPlugin.logout()

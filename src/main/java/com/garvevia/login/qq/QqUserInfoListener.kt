@@ -17,9 +17,9 @@ class QqUserInfoListener(
     val scope: ProducerScope<com.garvevia.commonbase.plugin.login.PlatformUserInfo>,
     val plugin: QqLoginPlugin
 ) : DefaultUiListener() {
-    override fun onComplete(o: Any?) {
-        super.onComplete(o)
-        val json = o as JSONObject
+    override fun onComplete(response: Any?) {
+        super.onComplete(response)
+        val json = response as JSONObject
         // 昵称
         val nickname = json.optString("nickname")
         // 头像
