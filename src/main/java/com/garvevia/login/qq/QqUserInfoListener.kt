@@ -24,12 +24,11 @@ class QqUserInfoListener(
         val nickname = json.optString("nickname")
         // 头像
         val avatar = json.optString("figureurl_qq")
-        val type = ILoginPlugin.LoginType.QQ
         val userInfo = PlatformUserInfo(
             openid = openid!!,
             nickname = nickname,
             avatar = avatar,
-            platform = type
+            platform = ILoginPlugin.LoginType.QQ
         )
         this.scope.trySendBlocking(userInfo)
         scope.close()

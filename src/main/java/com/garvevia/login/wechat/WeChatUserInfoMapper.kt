@@ -5,7 +5,6 @@ import com.garvevia.commonbase.plugin.login.ILoginPlugin
 import com.garvevia.commonbase.plugin.login.PlatformUserInfo
 import com.garvevia.login.wechat.data.bean.AccessToken
 import com.garvevia.login.wechat.data.bean.WxLoginException
-import com.garvevia.login.wechat.data.bean.WxUserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,11 +18,9 @@ internal class WeChatUserInfoMapper(
     override suspend fun emit(value: AccessToken) {
         CacheStore.save(AccessToken::class.java, value)
 
-        val wxResp = plugin.weChatApi.getUserInfo(value.access_token, value.openid)
+        val wxUserInfo = plugin.weChatApi.getUserInfo(value.access_token, value.openid)
 
-        if (!wxResp.isSuccess()) throw WxLoginException(wxResp)
-
-        val wxUserInfo = wxResp as WxUserInfo
+        if (!wxUserInfo.isSuccess()) throw WxLoginException(wxUserInfo)
 
         downstream.emit(
             PlatformUserInfo(
