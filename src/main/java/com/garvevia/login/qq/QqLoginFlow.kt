@@ -1,20 +1,24 @@
 package com.garvevia.login.qq
 
 import com.garvevia.base.util.MemberInfoCollector
+import com.garvevia.commonbase.plugin.login.PlatformUserInfo
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import com.tencent.connect.UserInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import util.ToastUtil
 
 class QqLoginFlow(
-    private val plugin: com.garvevia.login.qq.QqLoginPlugin,
+    private val plugin: QqLoginPlugin,
     private val openid: String,
     private val dialog: QMUITipDialog
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        com.garvevia.login.qq.QqLoginFlowWrapper(kotlinx.coroutines.flow.callbackFlow<com.garvevia.commonbase.plugin.login.PlatformUserInfo> {
-            val userInfo = com.tencent.connect.UserInfo(plugin.application, plugin.getTencent().qqToken)
-            val listener = com.garvevia.login.qq.QqUserInfoListener(openid, this, plugin)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        QqLoginFlowWrapper(callbackFlow<PlatformUserInfo> {
+            val userInfo = UserInfo(plugin.application, plugin.getTencent().qqToken)
+            val listener = QqUserInfoListener(openid, this, plugin)
             userInfo.getUserInfo(listener)
             awaitClose()
         }, plugin, 1).catch { e ->

@@ -14,7 +14,7 @@ import util.ToastUtil
  */
 class QqUserInfoListener(
     val openid: String?,
-    val scope: ProducerScope<com.garvevia.commonbase.plugin.login.PlatformUserInfo>,
+    val scope: ProducerScope<PlatformUserInfo>,
     val plugin: QqLoginPlugin
 ) : DefaultUiListener() {
     override fun onComplete(response: Any?) {
