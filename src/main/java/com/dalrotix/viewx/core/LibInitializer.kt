@@ -9,7 +9,7 @@ import app.AppContext
 
 class LibInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        // 将全局 App 上下文交予 AppHolder
+        // 将全局 App 上下文交予 AppContext
         if (!AppContext.initialized.getAndSet(true)) {
             AppContext.application = context.applicationContext as Application
         }
