@@ -14,22 +14,21 @@ import util.ToastUtil
  */
 class QqUserInfoListener(
     val openid: String?,
-    val scope: ProducerScope<com.garvevia.commonbase.plugin.login.PlatformUserInfo>,
+    val scope: ProducerScope<PlatformUserInfo>,
     val plugin: QqLoginPlugin
 ) : DefaultUiListener() {
-    override fun onComplete(o: Any?) {
-        super.onComplete(o)
-        val json = o as JSONObject
+    override fun onComplete(response: Any?) {
+        super.onComplete(response)
+        val json = response as JSONObject
         // 昵称
         val nickname = json.optString("nickname")
         // 头像
         val avatar = json.optString("figureurl_qq")
-        val type = ILoginPlugin.LoginType.QQ
         val userInfo = PlatformUserInfo(
             openid = openid!!,
             nickname = nickname,
             avatar = avatar,
-            platform = type
+            platform = ILoginPlugin.LoginType.QQ
         )
         this.scope.trySendBlocking(userInfo)
         scope.close()
