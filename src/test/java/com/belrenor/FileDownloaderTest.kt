@@ -80,7 +80,7 @@ class FileDownloaderTest {
     private fun download(url: String, path: String, total: Long): Result {
         val result = Result()
         FileDownloader.Builder().withUrl(url).withFilePath(path).withAcceptRanges(true).withTotalLength(total)
-            .withThreadCount(2).withExecutor(Executors.newCachedThreadPool()).withListener(result).build().start2()
+            .withThreadCount(2).withExecutor(Executors.newCachedThreadPool()).withListener(result).build().start()
         // the progress reports are posted 500 ms apart on the downloader's own looper: let its clock run
         val until = System.currentTimeMillis() + 20_000
         while (!result.done.await(50, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(50))
@@ -116,17 +116,17 @@ class FileDownloaderTest {
         val result = Result(2)
         val downloader = FileDownloader.Builder().withUrl("$base/missing").withFilePath(File(tmp.root, "d.bin").path)
             .withExecutor(Executors.newCachedThreadPool()).withListener(result).build()
-        downloader.start2()
+        downloader.start()
         val until = System.currentTimeMillis() + 10_000
         while (result.done.count == 2L && System.currentTimeMillis() < until) Thread.sleep(20)
-        downloader.start2()
+        downloader.start()
         assertTrue(result.done.await(10, TimeUnit.SECONDS))
     }
 
     @Test fun aStalledTransferTimesOut() {
         val result = Result()
         FileDownloader.Builder().withUrl("$base/stall").withFilePath(File(tmp.root, "e.bin").path).withTotalLength(body.size.toLong())
-            .withConnectTimeout(500).withExecutor(Executors.newCachedThreadPool()).withListener(result).build().start2()
+            .withConnectTimeout(500).withExecutor(Executors.newCachedThreadPool()).withListener(result).build().start()
         assertTrue(result.done.await(5, TimeUnit.SECONDS))
         assertEquals(FileDownloader.ErrorType.HTTP_TIMEOUT, result.error)
     }

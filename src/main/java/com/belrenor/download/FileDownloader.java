@@ -44,7 +44,7 @@ import org.apache.http.conn.ConnectTimeoutException;
  *     .withListener(listener)
  *     .build();
  *
- * downloader.start2();
+ * downloader.start();
  * }</pre>
  */
 public class FileDownloader {
@@ -98,7 +98,7 @@ public class FileDownloader {
   /**
    * 开始下载
    */
-  public void start2() {
+  public void start() {
     if (!isConfigValid()) {
       reportError("url, filePath or executorService can not be empty. url: "
           + this.url + " filePath: " + this.filePath + " executorService: " + this.executor);

@@ -60,7 +60,7 @@ public class PluginDownloader {
                     }
                 })
                 .build()
-                .start2();
+                .start();
     }
 
     public interface DownloadCallback {

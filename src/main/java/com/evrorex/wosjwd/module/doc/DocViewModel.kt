@@ -70,7 +70,7 @@ class DocViewModel @Inject constructor(app: Application, val docApi: DocApi) : M
                     })
                     .build()
                 continuation.invokeOnCancellation { downloader.stop() }
-                downloader.start2()
+                downloader.start()
             }
         }.apply {
             onSuccess = DocResultCallback(this@DocViewModel, 4)
