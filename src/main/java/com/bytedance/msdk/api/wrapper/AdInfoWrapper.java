@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.msdk.core.info.CoreInfo;
 import com.bytedance.sdk.openadsdk.mediation.ad.config.AdSlotConfig;
-import com.belrenor.util.ResultHolder;
+import com.belrenor.util.ValueSetConverter;
 
 import helper.collections.SparseArrayFactory;
 
@@ -31,7 +31,7 @@ public class AdInfoWrapper implements AdInfoProvider, AdInfoStore {
 
     public AdInfoWrapper(AdInfoWrapper copy) {
         if (null != copy) {
-            initDelegates(copy.getAdType(), ResultHolder.toValueSet(copy.getValues()), copy.getStoreDelegate());
+            initDelegates(copy.getAdType(), ValueSetConverter.toValueSet(copy.getValues()), copy.getStoreDelegate());
         }
     }
 

@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.api.proto.PluginValueSet;
 /**
  * 参数集合转换
  */
-public class ResultHolder {
+public class ValueSetConverter {
   public static PluginValueSet toValueSet(SparseArray<Object> values) {
     return new PluginValueSet(values);
   }
