@@ -636,7 +636,7 @@ public class FileDownloader {
       }
 
       HttpURLConnection conn = null;
-      RandomAccessFile rafRandomAccessFile = null;
+      RandomAccessFile randomAccessFile = null;
       listener.onPartStart(partIndex, resumeOffset);
 
       try {
@@ -676,16 +676,16 @@ public class FileDownloader {
         // 读取数据
         InputStream inputStream = conn.getInputStream();
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-        rafRandomAccessFile = new RandomAccessFile(filePath, "rws");
-        rafRandomAccessFile.seek(resumeOffset);
+        randomAccessFile = new RandomAccessFile(filePath, "rws");
+        randomAccessFile.seek(resumeOffset);
         byte[] bytes = new byte[BUFFER_SIZE];
-        long totalLength = 0;
+        long writtenLength = 0;
 
         while (true) {
           int len = bufferedInputStream.read(bytes, 0, BUFFER_SIZE);
 
           if (len == -1) {
-            rafRandomAccessFile.close();
+            randomAccessFile.close();
             bufferedInputStream.close();
             listener.onPartFinished(partIndex);
             break;
@@ -695,9 +695,9 @@ public class FileDownloader {
             return;
           }
 
-          rafRandomAccessFile.write(bytes, 0, len);
-          totalLength += len;
-          listener.onPartProgress(partIndex, resumeOffset, totalLength);
+          randomAccessFile.write(bytes, 0, len);
+          writtenLength += len;
+          listener.onPartProgress(partIndex, resumeOffset, writtenLength);
         }
       } catch (SocketTimeoutException e) {
         listener.onPartError(partIndex, ErrorType.HTTP_TIMEOUT,
@@ -724,9 +724,9 @@ public class FileDownloader {
         listener.onPartError(partIndex, ErrorType.EXCEPTION,
             "Throwable: " + e.getMessage());
       } finally {
-        if (rafRandomAccessFile != null) {
+        if (randomAccessFile != null) {
           try {
-            rafRandomAccessFile.close();
+            randomAccessFile.close();
           } catch (Throwable t) {
             getLogTag();
             t.getMessage();
