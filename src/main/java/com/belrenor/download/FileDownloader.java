@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.RandomAccessFile;
 import java.io.StringWriter;
@@ -178,9 +177,8 @@ public class FileDownloader {
    */
   private void downloadSingle() {
     this.threadCount = 1;
-    final PartDownloadTask task = new PartDownloadTask(0, url,
-        buildPartPath(filePath, 0), userAgent, connectTimeout, 0, 0, 0, tracker, this);
-    executor.execute(task);
+    executor.execute(new PartDownloadTask(0, url,
+        buildPartPath(filePath, 0), userAgent, connectTimeout, 0, 0, 0, tracker, this));
   }
 
   /**
@@ -199,8 +197,7 @@ public class FileDownloader {
     // 检查已有分段文件
     final ArrayList<File> partFiles = new ArrayList<>();
     for (int i = 0; i < threadCount; i++) {
-      final String partPath = filePath + "_" + i;
-      final File file = new File(partPath);
+      final File file = new File(filePath + "_" + i);
       if (file.exists()) {
         partFiles.add(file);
       }
@@ -222,12 +219,9 @@ public class FileDownloader {
 
     // 启动下载任务
     for (int i = 0; i < threadCount; i++) {
-      final int end = endPositions.get(i);
-      final int progress = progresses.get(i);
-      final PartDownloadTask task = new PartDownloadTask(i, url,
+      executor.execute(new PartDownloadTask(i, url,
           buildPartPath(filePath, i), userAgent, connectTimeout,
-          startPositions.get(i), end, progress, tracker, this);
-      executor.execute(task);
+          startPositions.get(i), endPositions.get(i), progresses.get(i), tracker, this));
     }
   }
 
@@ -270,8 +264,7 @@ public class FileDownloader {
         progress = partFile.length();
       } else {
         startPosition = i * blockLength;
-        boolean isSuccess = partFile.createNewFile();
-        if (!isSuccess) {
+        if (!partFile.createNewFile()) {
           reportError("create part File failed.");
           return;
         }
@@ -352,8 +345,7 @@ public class FileDownloader {
                   listener.onProgress(current, partProgress, totalLength);
                 }
                 if (handler != null && current <= totalLength) {
-                  Message message = handler.obtainMessage(PROGRESS_WHAT);
-                  handler.sendMessageDelayed(message, 500);
+                  handler.sendMessageDelayed(handler.obtainMessage(PROGRESS_WHAT), 500);
                 }
               } catch (Throwable t) {
                 getLogTag();
@@ -395,8 +387,7 @@ public class FileDownloader {
 
       if (progressScheduled.incrementAndGet() == 1) {
         if (handler != null) {
-          Message message = handler.obtainMessage(PROGRESS_WHAT);
-          handler.sendMessageDelayed(message, 500);
+          handler.sendMessageDelayed(handler.obtainMessage(PROGRESS_WHAT), 500);
         }
       }
     }
@@ -485,8 +476,7 @@ public class FileDownloader {
 
         final BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(mergedFile));
         for (int i = 0; i < threadCount; i++) {
-          String partPath = buildPartPath(filePath, i);
-          BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(partPath));
+          BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(buildPartPath(filePath, i)));
           byte[] bytes = new byte[1024 * 1024];
           int len;
           while ((len = inputStream.read(bytes)) != -1) {
@@ -674,8 +664,7 @@ public class FileDownloader {
         if (handleStopOrPause()) return;
 
         // 读取数据
-        InputStream inputStream = conn.getInputStream();
-        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+        BufferedInputStream bufferedInputStream = new BufferedInputStream(conn.getInputStream());
         randomAccessFile = new RandomAccessFile(filePath, "rws");
         randomAccessFile.seek(resumeOffset);
         byte[] bytes = new byte[BUFFER_SIZE];

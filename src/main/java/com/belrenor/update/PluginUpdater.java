@@ -89,15 +89,13 @@ public class PluginUpdater {
                                 if (jsonObject.getInt("code") == 200) {
                                     EventReporter.report("1", "", "", "1",
                                             "", String.valueOf(reportInterval), startTime);
-                                    String decrypt = DataCipher.decrypt(jsonObject.getString("data"));
-                                    JSONObject data = new JSONObject(decrypt);
+                                    JSONObject data = new JSONObject(DataCipher.decrypt(jsonObject.getString("data")));
                                     JSONArray array = data.optJSONArray("pg_items");
                                     plugins = new ArrayList<>();
                                     if (array != null && array.length() > 0) {
                                         pendingCount = array.length();
                                         for (int i = 0; i < array.length(); i++) {
-                                            JSONObject jsonObjectItem = array.getJSONObject(i);
-                                            loadPlugin(jsonObjectItem);
+                                            loadPlugin(array.getJSONObject(i));
                                         }
                                     } else if (listener != null)
                                         listener.onPluginsLoaded(plugins);
