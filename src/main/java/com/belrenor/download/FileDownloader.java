@@ -490,7 +490,7 @@ public class FileDownloader {
       } catch (Throwable t) {
         getLogTag();
         t.getMessage();
-        return com.anythink.core.common.f.e_2.r(t, new StringBuilder("mergeFiles() >>> failed: "));
+        return "mergeFiles() >>> failed: " + t.getMessage();
       }
     }
 
