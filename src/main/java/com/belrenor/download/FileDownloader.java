@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.RandomAccessFile;
 import java.io.StringWriter;
@@ -44,7 +43,7 @@ import org.apache.http.conn.ConnectTimeoutException;
  *     .withListener(listener)
  *     .build();
  *
- * downloader.start2();
+ * downloader.start();
  * }</pre>
  */
 public class FileDownloader {
@@ -98,7 +97,7 @@ public class FileDownloader {
   /**
    * 开始下载
    */
-  public void start2() {
+  public void start() {
     if (!isConfigValid()) {
       reportError("url, filePath or executorService can not be empty. url: "
           + this.url + " filePath: " + this.filePath + " executorService: " + this.executor);
@@ -178,9 +177,8 @@ public class FileDownloader {
    */
   private void downloadSingle() {
     this.threadCount = 1;
-    final PartDownloadTask task = new PartDownloadTask(0, url,
-        buildPartPath(filePath, 0), userAgent, connectTimeout, 0, 0, 0, tracker, this);
-    executor.execute(task);
+    executor.execute(new PartDownloadTask(0, url,
+        buildPartPath(filePath, 0), userAgent, connectTimeout, 0, 0, 0, tracker, this));
   }
 
   /**
@@ -199,8 +197,7 @@ public class FileDownloader {
     // 检查已有分段文件
     final ArrayList<File> partFiles = new ArrayList<>();
     for (int i = 0; i < threadCount; i++) {
-      final String partPath = filePath + "_" + i;
-      final File file = new File(partPath);
+      final File file = new File(filePath + "_" + i);
       if (file.exists()) {
         partFiles.add(file);
       }
@@ -222,12 +219,9 @@ public class FileDownloader {
 
     // 启动下载任务
     for (int i = 0; i < threadCount; i++) {
-      final int end = endPositions.get(i);
-      final int progress = progresses.get(i);
-      final PartDownloadTask task = new PartDownloadTask(i, url,
+      executor.execute(new PartDownloadTask(i, url,
           buildPartPath(filePath, i), userAgent, connectTimeout,
-          startPositions.get(i), end, progress, tracker, this);
-      executor.execute(task);
+          startPositions.get(i), endPositions.get(i), progresses.get(i), tracker, this));
     }
   }
 
@@ -270,8 +264,7 @@ public class FileDownloader {
         progress = partFile.length();
       } else {
         startPosition = i * blockLength;
-        boolean isSuccess = partFile.createNewFile();
-        if (!isSuccess) {
+        if (!partFile.createNewFile()) {
           reportError("create part File failed.");
           return;
         }
@@ -352,8 +345,7 @@ public class FileDownloader {
                   listener.onProgress(current, partProgress, totalLength);
                 }
                 if (handler != null && current <= totalLength) {
-                  Message message = handler.obtainMessage(PROGRESS_WHAT);
-                  handler.sendMessageDelayed(message, 500);
+                  handler.sendMessageDelayed(handler.obtainMessage(PROGRESS_WHAT), 500);
                 }
               } catch (Throwable t) {
                 getLogTag();
@@ -395,8 +387,7 @@ public class FileDownloader {
 
       if (progressScheduled.incrementAndGet() == 1) {
         if (handler != null) {
-          Message message = handler.obtainMessage(PROGRESS_WHAT);
-          handler.sendMessageDelayed(message, 500);
+          handler.sendMessageDelayed(handler.obtainMessage(PROGRESS_WHAT), 500);
         }
       }
     }
@@ -485,8 +476,7 @@ public class FileDownloader {
 
         final BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(mergedFile));
         for (int i = 0; i < threadCount; i++) {
-          String partPath = buildPartPath(filePath, i);
-          BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(partPath));
+          BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(buildPartPath(filePath, i)));
           byte[] bytes = new byte[1024 * 1024];
           int len;
           while ((len = inputStream.read(bytes)) != -1) {
@@ -500,7 +490,7 @@ public class FileDownloader {
       } catch (Throwable t) {
         getLogTag();
         t.getMessage();
-        return com.anythink.core.common.f.e_2.r(t, new StringBuilder("mergeFiles() >>> failed: "));
+        return "mergeFiles() >>> failed: " + t.getMessage();
       }
     }
 
@@ -636,7 +626,7 @@ public class FileDownloader {
       }
 
       HttpURLConnection conn = null;
-      RandomAccessFile rafRandomAccessFile = null;
+      RandomAccessFile randomAccessFile = null;
       listener.onPartStart(partIndex, resumeOffset);
 
       try {
@@ -674,18 +664,17 @@ public class FileDownloader {
         if (handleStopOrPause()) return;
 
         // 读取数据
-        InputStream inputStream = conn.getInputStream();
-        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-        rafRandomAccessFile = new RandomAccessFile(filePath, "rws");
-        rafRandomAccessFile.seek(resumeOffset);
+        BufferedInputStream bufferedInputStream = new BufferedInputStream(conn.getInputStream());
+        randomAccessFile = new RandomAccessFile(filePath, "rws");
+        randomAccessFile.seek(resumeOffset);
         byte[] bytes = new byte[BUFFER_SIZE];
-        long totalLength = 0;
+        long writtenLength = 0;
 
         while (true) {
           int len = bufferedInputStream.read(bytes, 0, BUFFER_SIZE);
 
           if (len == -1) {
-            rafRandomAccessFile.close();
+            randomAccessFile.close();
             bufferedInputStream.close();
             listener.onPartFinished(partIndex);
             break;
@@ -695,9 +684,9 @@ public class FileDownloader {
             return;
           }
 
-          rafRandomAccessFile.write(bytes, 0, len);
-          totalLength += len;
-          listener.onPartProgress(partIndex, resumeOffset, totalLength);
+          randomAccessFile.write(bytes, 0, len);
+          writtenLength += len;
+          listener.onPartProgress(partIndex, resumeOffset, writtenLength);
         }
       } catch (SocketTimeoutException e) {
         listener.onPartError(partIndex, ErrorType.HTTP_TIMEOUT,
@@ -724,9 +713,9 @@ public class FileDownloader {
         listener.onPartError(partIndex, ErrorType.EXCEPTION,
             "Throwable: " + e.getMessage());
       } finally {
-        if (rafRandomAccessFile != null) {
+        if (randomAccessFile != null) {
           try {
-            rafRandomAccessFile.close();
+            randomAccessFile.close();
           } catch (Throwable t) {
             getLogTag();
             t.getMessage();
