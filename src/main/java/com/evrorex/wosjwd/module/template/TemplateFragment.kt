@@ -50,7 +50,7 @@ class TemplateFragment : Hilt_TemplateFragment<FragmentTemplateBinding, Template
             FragmentAttachActivity.start(requireContext(), TemplateSearchFragment::class.java, bundleOf())
         }
 
-        templateViewModel.f.observe(viewLifecycleOwner, ::refreshVisibilityByState)
+        templateViewModel.loaded.observe(viewLifecycleOwner, ::refreshVisibilityByState)
         templateViewModel.catalog()
     }
 

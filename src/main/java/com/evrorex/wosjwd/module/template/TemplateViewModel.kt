@@ -14,7 +14,7 @@ import javax.inject.Inject
 class TemplateViewModel @Inject constructor(app: Application, val repository: TemplateRepository) : MyBaseViewModel(app) {
 
     // 模板目录是否已加载
-    val f: MutableLiveData<Boolean> = MutableLiveData(false)
+    val loaded: MutableLiveData<Boolean> = MutableLiveData(false)
     val template: MutableLiveData<TemplateWrap> = MutableLiveData()
     val searchResult: MutableLiveData<SearchResultData> = MutableLiveData()
 
@@ -22,7 +22,7 @@ class TemplateViewModel @Inject constructor(app: Application, val repository: Te
         request { repository.fetchTemplate() }.apply {
             onSuccess = {
                 template.value = it as TemplateWrap
-                f.value = true
+                loaded.value = true
             }
             onError = { ToastUtil.show(application, (it as Exception).message.orEmpty()) }
         }
