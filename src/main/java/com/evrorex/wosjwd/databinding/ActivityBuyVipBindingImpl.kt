@@ -184,11 +184,11 @@ open class ActivityBuyVipBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variables: Any?): Boolean {
         return when (variableId) {
-            6 -> {
+            BR.vm -> {
                 setVm(variables as BaseBuyVipViewModel?)
                 true
             }
-            2 -> {
+            BR.page -> {
                 setPage(variables as BuyVipActivity?)
                 true
             }
@@ -201,7 +201,7 @@ open class ActivityBuyVipBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -210,7 +210,7 @@ open class ActivityBuyVipBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(6)
+        notifyPropertyChanged(BR.vm)
         super.requestRebind()
     }
 
