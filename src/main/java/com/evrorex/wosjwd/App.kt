@@ -21,11 +21,10 @@ class App : Hilt_App() {
             MineFragment::class.java to "native_ad_mine"
         )
 
-        val adManager = adConfig()
+        adConfig() as SplashAdManager
 
         val matchedClassList = interAdMap.keys + nativeAdMap.keys
         val docCallback = DocActionCallback(7, interAdMap, nativeAdMap)
-        adManager as SplashAdManager
         registerActivityLifecycleCallbacks(
             AdActivityCallbacks(matchedClassList, docCallback)
         )

@@ -42,10 +42,7 @@ class DocActionCallback(
             0 -> {
                 val response = value as BaseBean<DocDetail>
                 if (response.isSuccess()) {
-                    val docDetail = response.data!!
-                    val callback = target as ClickListenerWrapper
-                    val editorUrl = docDetail.editorUrl
-                    callback.invoke(editorUrl)
+                    (target as ClickListenerWrapper).invoke(response.data!!.editorUrl)
                 } else {
                     ToastUtil.show((owner as DocViewModel).application, response.message)
                 }
@@ -70,10 +67,7 @@ class DocActionCallback(
             2 -> {
                 val response = value as BaseBean<DocDetail>
                 if (response.isSuccess()) {
-                    val docDetail = response.data!!
-                    val callback = target as HomeEditorCallback
-                    val editorUrl = docDetail.editorUrl
-                    callback.invoke(editorUrl)
+                    (target as HomeEditorCallback).invoke(response.data!!.editorUrl)
                 } else {
                     ToastUtil.show((owner as HomeViewModel).application, response.message)
                 }
@@ -82,10 +76,7 @@ class DocActionCallback(
             3 -> {
                 val response = value as BaseBean<DocDetail>
                 if (response.isSuccess()) {
-                    val docDetail = response.data!!
-                    val callback = target as HomeEditorCallback
-                    val editorUrl = docDetail.editorUrl
-                    callback.invoke(editorUrl)
+                    (target as HomeEditorCallback).invoke(response.data!!.editorUrl)
                 } else {
                     ToastUtil.show((owner as HomeViewModel).application, response.message)
                 }
@@ -104,17 +95,13 @@ class DocActionCallback(
             5 -> {
                 val response = value as BaseBean<DocDetail>
                 if (response.isSuccess()) {
-                    val docDetail = response.data!!
-                    val callback = target as TemplateEditorCallback
-                    val editorUrl = docDetail.editorUrl
-                    callback.invoke(editorUrl)
+                    (target as TemplateEditorCallback).invoke(response.data!!.editorUrl)
                 } else {
                     ToastUtil.show((owner as TemplateListViewModel).application, response.message)
                 }
             }
 
             6 -> {
-                value as View
                 if (!UserSessionState.isLoggedIn()) {
                     val layout = target as MineUserLayout
                     val layoutOwner = layout.findViewTreeLifecycleOwner()
@@ -141,7 +128,7 @@ class DocActionCallback(
                 ) {
                     val applicationContext = LifecycleContextResolver.getContext(lifecycleOwner).applicationContext
                     val nativeAdsContext =
-                        DependencyLocator.get(applicationContext, AppComponent::class.java) as AppComponent
+                        DependencyLocator.get(applicationContext, AppComponent::class.java)
                     lifecycleOwner.lifecycleScope.launchWhenResumed {
                         lifecycleOwner.loadNativeAd(
                             null,

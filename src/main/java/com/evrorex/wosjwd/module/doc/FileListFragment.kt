@@ -31,9 +31,7 @@ class FileListFragment : Hilt_FileListFragment<FragmentFileListBinding, DocViewM
         }
         binding.rvFile.adapter = adapter
 
-        val callback =
-            DocActionCallback(1, adapter, this)
-        viewModel.docList.observe(viewLifecycleOwner, Observer<List<UserDoc>>(callback))
+        viewModel.docList.observe(viewLifecycleOwner, Observer<List<UserDoc>>(DocActionCallback(1, adapter, this)))
 
         binding.swipeRefresh.setOnRefreshListener(androidx.constraintlayout.core.state.a_2(7, this))
     }
