@@ -114,26 +114,25 @@ class DocActionCallback(
 
             else -> {
                 val lifecycleOwner = value as LifecycleOwner
-                val activityBundleMap = target as Map<*, *>
-                val activityKey = lifecycleOwner.javaClass
-                val bundleResId = activityBundleMap[activityKey] as String?
-                if (bundleResId != null) {
-                    AdLauncher.show(lifecycleOwner, bundleResId)
+                val interAdMap = target as Map<*, *>
+                val pageClass = lifecycleOwner.javaClass
+                val interAdKey = interAdMap[pageClass] as String?
+                if (interAdKey != null) {
+                    AdLauncher.show(lifecycleOwner, interAdKey)
                 }
-                val splashBundleMap = owner as Map<*, *>
-                val splashKey = lifecycleOwner.javaClass
-                val splashUnitId = splashBundleMap[splashKey] as String?
-                if (splashUnitId != null && SplashAdManager
-                        .isSwitchEnabled(splashUnitId)
+                val nativeAdMap = owner as Map<*, *>
+                val nativeAdKey = nativeAdMap[pageClass] as String?
+                if (nativeAdKey != null && SplashAdManager
+                        .isSwitchEnabled(nativeAdKey)
                 ) {
                     val applicationContext = LifecycleContextResolver.getContext(lifecycleOwner).applicationContext
-                    val nativeAdsContext =
+                    val appComponent =
                         DependencyLocator.get(applicationContext, AppComponent::class.java)
                     lifecycleOwner.lifecycleScope.launchWhenResumed {
                         lifecycleOwner.loadNativeAd(
                             null,
                             "YOUR_AD_CODE_ID",
-                            nativeAdsContext
+                            appComponent
                         )
                     }
                 }
