@@ -23,10 +23,10 @@ class App : Hilt_App() {
 
         adConfig() as SplashAdManager
 
-        val matchedClassList = interAdMap.keys + nativeAdMap.keys
-        val docCallback = DocActionCallback(7, interAdMap, nativeAdMap)
+        val adPageClasses = interAdMap.keys + nativeAdMap.keys
+        val adCallback = DocActionCallback(7, interAdMap, nativeAdMap)
         registerActivityLifecycleCallbacks(
-            AdActivityCallbacks(matchedClassList, docCallback)
+            AdActivityCallbacks(adPageClasses, adCallback)
         )
     }
 }
