@@ -9,7 +9,7 @@ class DocEditorOpener(
 ) : (String) -> Unit {
 
     override fun invoke(userId: String) {
-        viewModel.request(OpenDocCoroutine(viewModel, fileId, userId, null)).apply {
+        viewModel.request(OpenDocCoroutine(viewModel, fileId, userId)).apply {
             onSuccess = DocActionCallback(0, callback, viewModel)
             onError = DocResultCallback(viewModel, 3)
         }

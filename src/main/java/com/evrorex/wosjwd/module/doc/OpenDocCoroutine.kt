@@ -1,7 +1,6 @@
 package com.evrorex.wosjwd.module.doc
 
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 /**
  * 打开文档的请求体: 取文档详情 (含编辑地址)
@@ -10,7 +9,6 @@ class OpenDocCoroutine(
     private val viewModel: DocViewModel,
     private val fileId: Long,
     private val userId: String,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? = viewModel.docApi.openDoc(fileId, userId)
