@@ -26,7 +26,7 @@ abstract class MyBaseFragment<VB : ViewDataBinding, VM : MyBaseViewModel> : Base
             clazz = (owner.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.get(0)
             owner = owner.superclass
         }
-        binding = BindingFactory.inflate(clazz as Class<*>, inflater, container)
+        binding = BindingFactory.inflate(clazz, inflater, container)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
