@@ -21,13 +21,12 @@ class App : Hilt_App() {
             MineFragment::class.java to "native_ad_mine"
         )
 
-        val adManager = adConfig()
+        adConfig() as SplashAdManager
 
-        val matchedClassList = interAdMap.keys + nativeAdMap.keys
-        val docCallback = DocActionCallback(7, interAdMap, nativeAdMap)
-        adManager as SplashAdManager
+        val adPageClasses = interAdMap.keys + nativeAdMap.keys
+        val adCallback = DocActionCallback(7, interAdMap, nativeAdMap)
         registerActivityLifecycleCallbacks(
-            AdActivityCallbacks(matchedClassList, docCallback)
+            AdActivityCallbacks(adPageClasses, adCallback)
         )
     }
 }

@@ -42,10 +42,7 @@ class DocActionCallback(
             0 -> {
                 val response = value as BaseBean<DocDetail>
                 if (response.isSuccess()) {
-                    val docDetail = response.data!!
-                    val callback = target as ClickListenerWrapper
-                    val editorUrl = docDetail.editorUrl
-                    callback.invoke(editorUrl)
+                    (target as ClickListenerWrapper).invoke(response.data!!.editorUrl)
                 } else {
                     ToastUtil.show((owner as DocViewModel).application, response.message)
                 }
@@ -70,10 +67,7 @@ class DocActionCallback(
             2 -> {
                 val response = value as BaseBean<DocDetail>
                 if (response.isSuccess()) {
-                    val docDetail = response.data!!
-                    val callback = target as HomeEditorCallback
-                    val editorUrl = docDetail.editorUrl
-                    callback.invoke(editorUrl)
+                    (target as HomeEditorCallback).invoke(response.data!!.editorUrl)
                 } else {
                     ToastUtil.show((owner as HomeViewModel).application, response.message)
                 }
@@ -82,10 +76,7 @@ class DocActionCallback(
             3 -> {
                 val response = value as BaseBean<DocDetail>
                 if (response.isSuccess()) {
-                    val docDetail = response.data!!
-                    val callback = target as HomeEditorCallback
-                    val editorUrl = docDetail.editorUrl
-                    callback.invoke(editorUrl)
+                    (target as HomeEditorCallback).invoke(response.data!!.editorUrl)
                 } else {
                     ToastUtil.show((owner as HomeViewModel).application, response.message)
                 }
@@ -104,17 +95,13 @@ class DocActionCallback(
             5 -> {
                 val response = value as BaseBean<DocDetail>
                 if (response.isSuccess()) {
-                    val docDetail = response.data!!
-                    val callback = target as TemplateEditorCallback
-                    val editorUrl = docDetail.editorUrl
-                    callback.invoke(editorUrl)
+                    (target as TemplateEditorCallback).invoke(response.data!!.editorUrl)
                 } else {
                     ToastUtil.show((owner as TemplateListViewModel).application, response.message)
                 }
             }
 
             6 -> {
-                value as View
                 if (!UserSessionState.isLoggedIn()) {
                     val layout = target as MineUserLayout
                     val layoutOwner = layout.findViewTreeLifecycleOwner()
@@ -127,26 +114,25 @@ class DocActionCallback(
 
             else -> {
                 val lifecycleOwner = value as LifecycleOwner
-                val activityBundleMap = target as Map<*, *>
-                val activityKey = lifecycleOwner.javaClass
-                val bundleResId = activityBundleMap[activityKey] as String?
-                if (bundleResId != null) {
-                    AdLauncher.show(lifecycleOwner, bundleResId)
+                val interAdMap = target as Map<*, *>
+                val pageClass = lifecycleOwner.javaClass
+                val interAdKey = interAdMap[pageClass] as String?
+                if (interAdKey != null) {
+                    AdLauncher.show(lifecycleOwner, interAdKey)
                 }
-                val splashBundleMap = owner as Map<*, *>
-                val splashKey = lifecycleOwner.javaClass
-                val splashUnitId = splashBundleMap[splashKey] as String?
-                if (splashUnitId != null && SplashAdManager
-                        .isSwitchEnabled(splashUnitId)
+                val nativeAdMap = owner as Map<*, *>
+                val nativeAdKey = nativeAdMap[pageClass] as String?
+                if (nativeAdKey != null && SplashAdManager
+                        .isSwitchEnabled(nativeAdKey)
                 ) {
                     val applicationContext = LifecycleContextResolver.getContext(lifecycleOwner).applicationContext
-                    val nativeAdsContext =
-                        DependencyLocator.get(applicationContext, AppComponent::class.java) as AppComponent
+                    val appComponent =
+                        DependencyLocator.get(applicationContext, AppComponent::class.java)
                     lifecycleOwner.lifecycleScope.launchWhenResumed {
                         lifecycleOwner.loadNativeAd(
                             null,
                             "YOUR_AD_CODE_ID",
-                            nativeAdsContext
+                            appComponent
                         )
                     }
                 }
