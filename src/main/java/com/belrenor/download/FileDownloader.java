@@ -48,12 +48,6 @@ import org.apache.http.conn.ConnectTimeoutException;
  */
 public class FileDownloader {
 
-  private static final String LOG_TAG = "l";
-
-  private static String getLogTag() {
-    return LOG_TAG;
-  }
-
   public static String getThreadName() {
     return defaultThreadName();
   }
@@ -348,21 +342,16 @@ public class FileDownloader {
                   handler.sendMessageDelayed(handler.obtainMessage(PROGRESS_WHAT), 500);
                 }
               } catch (Throwable t) {
-                getLogTag();
-                t.getMessage();
               }
             }
           }
         };
       } catch (Throwable t) {
-        getLogTag();
-        t.getMessage();
       }
     }
 
     @Override
     public void onPartStart(int partIndex, int loadedBytesInPart) {
-      getLogTag();
       int loaded = loadedBytes.addAndGet(loadedBytesInPart);
       int started = startedCount.incrementAndGet();
 
@@ -394,7 +383,6 @@ public class FileDownloader {
 
     @Override
     public void onPause(int partIndex) {
-      getLogTag();
       if (pauseCount.incrementAndGet() == 1) {
         if (listener != null) {
           listener.onStateChanged(DownloadState.PAUSE);
@@ -405,7 +393,6 @@ public class FileDownloader {
 
     @Override
     public void onStop(int partIndex) {
-      getLogTag();
       if (stopCount.incrementAndGet() == 1) {
         if (listener != null) {
           listener.onStateChanged(DownloadState.STOP);
@@ -416,7 +403,6 @@ public class FileDownloader {
 
     @Override
     public void onPartError(int partIndex, ErrorType errorType, String message) {
-      getLogTag();
       if (errorCount.incrementAndGet() == 1) {
         state = DownloadState.ERROR;
         notifyListenerError(errorType, message);
@@ -426,7 +412,6 @@ public class FileDownloader {
 
     @Override
     public void onPartFinished(int partIndex) {
-      getLogTag();
       int finished = finishedCount.incrementAndGet();
       if (finished == threadCount) {
         String error = mergeParts(threadCount, filePath);
@@ -456,8 +441,6 @@ public class FileDownloader {
           thread.quitSafely();
         }
       } catch (Throwable t) {
-        getLogTag();
-        t.getMessage();
       }
     }
 
@@ -488,8 +471,6 @@ public class FileDownloader {
         outputStream.close();
         return "";
       } catch (Throwable t) {
-        getLogTag();
-        t.getMessage();
         return "mergeFiles() >>> failed: " + t.getMessage();
       }
     }
@@ -619,7 +600,6 @@ public class FileDownloader {
 
       if ((rangeEnd > 0 && rangeStart == rangeEnd)
           || (resumeOffset > 0 && rangeEnd == resumeOffset)) {
-        getLogTag();
         listener.onPartStart(partIndex, resumeOffset);
         listener.onPartFinished(partIndex);
         return;
@@ -717,16 +697,12 @@ public class FileDownloader {
           try {
             randomAccessFile.close();
           } catch (Throwable t) {
-            getLogTag();
-            t.getMessage();
           }
         }
         if (conn != null) {
           try {
             conn.disconnect();
           } catch (Throwable t) {
-            getLogTag();
-            t.getMessage();
           }
         }
       }

@@ -13,7 +13,6 @@ import com.belrenor.sdk.api.AdError;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,7 +78,6 @@ public class PluginUpdater {
 
                 @Override
                 public void onSuccess(int reqType, Object msg) {
-                    String.valueOf(msg);
                     try {
                         requesting = false;
 
@@ -160,7 +158,6 @@ public class PluginUpdater {
                 collectPlugin(null);
                 return;
             }
-            pluginInfo.toString();
             //插件注册表没有的插件类型不缓存
             /**
              * 插件的文件夹
@@ -173,12 +170,10 @@ public class PluginUpdater {
 
             File jarFile = new File(pluginDir.getAbsolutePath(), pluginInfo.getVersion() + ".jar");
             if (jarFile.exists()) {
-                pluginInfo.toString();
                 collectPlugin(pluginInfo);
             } else {
                 File tempFile = new File(pluginDir.getAbsolutePath(), pluginInfo.getVersion() + ".tmp");
                 if (tempFile.exists()) {
-                    tempFile.getName();
                     tempFile.delete();
                 }
                 downloadPlugin(pluginInfo, tempFile);
@@ -202,7 +197,6 @@ public class PluginUpdater {
                 downloader.setCallback(new PluginDownloader.DownloadCallback() {
                     @Override
                     public void onSuccess(File file, PluginInfo pluginInfo) {
-                        Objects.toString(file);
                         if (file != null && pluginInfo != null) {
                             if (file.exists() && pluginInfo.getFileSize() == file.length() && pluginInfo.getMd5().equals(PluginFiles.getFileMd5(file.getAbsolutePath()))) {
                                 try {
@@ -217,10 +211,6 @@ public class PluginUpdater {
 
                                 }
                             } else {
-                                file.exists();
-                                pluginInfo.getMd5().equals(PluginFiles.getFileMd5(file.getAbsolutePath()));
-                                pluginInfo.getFileSize();
-                                file.length();
                                 PluginUpdater.this.collectPlugin(null);
                                 EventReporter.report("2", "", pluginInfo.toJson(), "2",
                                         "file.exists():" + file.exists() + "," +
@@ -233,7 +223,6 @@ public class PluginUpdater {
 
                     @Override
                     public void onFailure(File file, PluginInfo pluginInfo, String errorCode, String errorMsg) {
-                        Objects.toString(file);
                         if (file != null && pluginInfo != null) {
                             try {
                                 if (file.exists()) {

@@ -1,5 +1,5 @@
 // Stand-in for the cross-SDK R8 outline com.anythink.core.common.f.e (not served): t() writes an action code and its
-// return type into a plugin call's SparseArray, r() appends a failure's message.
+// return type into a plugin call's SparseArray.
 package com.anythink.core.common.f;
 
 import android.util.SparseArray;
@@ -8,10 +8,5 @@ public final class e_2 {
     public static void t(int code, SparseArray<Object> array, int codeKey, int typeKey, Class<?> type) {
         array.put(codeKey, code);
         array.put(typeKey, type);
-    }
-
-    public static String r(Throwable t, StringBuilder sb) {
-        sb.append(t.getMessage());
-        return sb.toString();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ChannelGroups(
@@ -27,34 +27,34 @@ data class ChannelGroups(
     val is_loop: Boolean,
     val wait_time: String,
     val sort_order: Int,
-    @c("status") val enabled: Boolean,
+    @SerializedName("status") val enabled: Boolean,
     val remark: String
 ) : Parcelable {
     enum class GroupType : Serializable {
-        @c("day_member")
+        @SerializedName("day_member")
         DayMember,
 
-        @c("month_member")
+        @SerializedName("month_member")
         MonthMember,
 
-        @c("quarter_member")
+        @SerializedName("quarter_member")
         QuarterMember,
 
-        @c("year_member")
+        @SerializedName("year_member")
         YearMember,
 
-        @c("permanent_member")
+        @SerializedName("permanent_member")
         PermanentMember
     }
 
     enum class PriceStyle : Serializable {
-        @c("none")
+        @SerializedName("none")
         None,
 
-        @c("underline")
+        @SerializedName("underline")
         Underline,
 
-        @c("line-through")
+        @SerializedName("line-through")
         LineThrough
     }
 
