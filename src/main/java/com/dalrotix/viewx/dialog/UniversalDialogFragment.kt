@@ -18,8 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrorex.wosjwd.module.web.WebDocChooserCallback
 import com.dalrotix.viewx.data.DialogConfig
 
-import l5.DialogShowListener
-
 class UniversalDialogFragment : BottomSheetDialogFragment() {
 
     private val config: DialogConfig by lazy { requireArguments().getParcelable("config")!! }

@@ -1,4 +1,4 @@
-package l5
+package com.dalrotix.viewx.dialog
 
 import android.content.DialogInterface
 import android.graphics.Color
