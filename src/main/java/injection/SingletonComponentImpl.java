@@ -35,10 +35,10 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import identifier.DeviceIdReader;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import s3.CrashUploader;
 import wechat.WeChatApi;
 
 // The singleton component: the program creates every provider here, each one once
@@ -108,7 +108,7 @@ public final class SingletonComponentImpl extends AppEntryPoint implements AppCo
 
     @Override
     public String adoiDevId() {
-        final String id = CrashUploader.readDeviceId(application);
+        final String id = DeviceIdReader.readDeviceId(application);
         if (id != null) {
             DeviceIdHolder.Companion.setDeviceId(id);
         }

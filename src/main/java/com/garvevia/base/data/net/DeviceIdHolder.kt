@@ -1,14 +1,14 @@
 package com.garvevia.base.data.net
 
 import kotlinx.coroutines.withTimeoutOrNull
-import s3.CrashUploader
+import identifier.DeviceIdReader
 import app.AppContext
 
 class DeviceIdHolder {
 
     companion object {
         val instance = DeviceIdHolder()
-        var deviceId = CrashUploader.readDeviceId(AppContext.getApp()) ?: CrashUploader.fallbackDeviceId()
+        var deviceId = DeviceIdReader.readDeviceId(AppContext.getApp()) ?: DeviceIdReader.fallbackDeviceId()
     }
 
     val deviceId: String

@@ -3,7 +3,7 @@ package com.garvevia.base.data.net
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import s3.CrashUploader
+import identifier.DeviceIdReader
 import app.AppContext
 
 class DeviceIdLoader {
@@ -17,7 +17,7 @@ class DeviceIdLoader {
                 break
             }
             delay(20)
-            DeviceIdHolder.deviceId = CrashUploader.readDeviceId(AppContext.getApp()) ?: CrashUploader.fallbackDeviceId()
+            DeviceIdHolder.deviceId = DeviceIdReader.readDeviceId(AppContext.getApp()) ?: DeviceIdReader.fallbackDeviceId()
         }
         return DeviceIdHolder.deviceId
     }

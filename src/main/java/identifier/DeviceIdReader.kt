@@ -1,4 +1,4 @@
-package s3
+package identifier
 
 import android.content.Context
 import android.provider.Settings
@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * 设备标识：系统的 ANDROID_ID，取不到时用本次进程内固定的随机标识
  */
-object CrashUploader {
+object DeviceIdReader {
 
     private val fallback by lazy { UUID.randomUUID().toString() }
 
