@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import callbacks.ExecutorHolder
+import callbacks.FileListAndPickCallback
 import com.garvevia.base.base.BaseAdapter
 import com.garvevia.base.base.ItemEventListener
 import com.evrorex.wosjwd.R
@@ -27,7 +27,7 @@ class FileListFragment : Hilt_FileListFragment<FragmentFileListBinding, DocViewM
         val adapter = object : BaseAdapter<UserDoc>() {
             override var childClickIds: List<Number>? = mutableListOf(R.id.iv_menu)
             override fun getLayoutId(): Int = R.layout.item_file
-            override var itemClickListener: ItemEventListener? = ExecutorHolder(7, this@FileListFragment)
+            override var itemClickListener: ItemEventListener? = FileListAndPickCallback(7, this@FileListFragment)
         }
         binding.rvFile.adapter = adapter
 

@@ -1,6 +1,6 @@
 package com.evrorex.wosjwd.module.web
 
-import callbacks.ExecutorHolder
+import callbacks.FileListAndPickCallback
 import com.garvevia.base.base.ClickListenerWrapper
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -17,7 +17,7 @@ class WebDocChooserCallback(private val fragment: WebDocFragment) : (List<*>, Bo
                 .setImageEngine(ImageLoaderEngine.instance)
                 .setMaxSelectNum(1)
                 .isDisplayCamera(false)
-                .forResult(ExecutorHolder(10, onResult))
+                .forResult(FileListAndPickCallback(10, onResult))
         } else {
             ToastUtil.showToast(fragment, "请授予权限才能使用此功能")
             fragment.filePathCallback?.onReceiveValue(null)

@@ -23,7 +23,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
  * kind 7: 文档列表的点击 (条目打开文档, 菜单按钮弹出下载/删除菜单), target 为 FileListFragment;
  * kind 10: 相册选图结果, 交给 target (ClickListenerWrapper), 取消时交空列表
  */
-class ExecutorHolder(private val kind: Int, private val target: Any) :
+class FileListAndPickCallback(private val kind: Int, private val target: Any) :
     ItemEventListener, OnResultCallbackListener<LocalMedia> {
 
     override fun onItemEvent(view: View, itemView: View, o: Any, index: Int) {
