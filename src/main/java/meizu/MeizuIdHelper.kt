@@ -6,7 +6,7 @@ import android.database.Cursor
 // 魅族 OpenID：系统是否提供 com.meizu.flyme.openidsdk，查询结果解析
 class MeizuIdHelper private constructor() {
     @JvmField
-    val cache: Any = IdCache("oaid")
+    val cache = IdCache("oaid")
 
     private var supported: Boolean? = null
 

@@ -24,8 +24,6 @@ import connection.ConnectionHolder
 import core.RefreshState
 import errors.ErrorLogger
 import identifier.IdStore
-import java.lang.ref.ReferenceQueue
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
 import logging.LogHelper
 import nestedscroll.OverlayView
@@ -138,7 +136,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                         TaskQueue.runNode(queue2, node)
                     } catch (e: Throwable) {
                         // Hand this runner back to the pool before rethrowing.
-                        (queue2.executor.threadPool as ThreadPoolExecutor).execute(this)
+                        queue2.executor.threadPool.execute(this)
                         throw e
                     }
                     completedNormally = true
@@ -171,7 +169,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 val refRunnable = target as ReferenceCleaner
                 while (true) {
                     try {
-                        refRunnable.cleanup((refRunnable.queue as ReferenceQueue<*>).remove() as ReferenceEntry)
+                        refRunnable.cleanup(refRunnable.queue.remove() as ReferenceEntry)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
                         break

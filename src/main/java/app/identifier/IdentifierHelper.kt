@@ -35,7 +35,6 @@ import loader.LoaderModel
 import loader.LoaderRegistry
 import loader.WrappingLoader
 
-import meizu.IdCache
 import meizu.MeizuIdHelper
 
 import model.Item
@@ -149,7 +148,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
                 val helper = MeizuIdHelper.getInstance()
                 val applicationContext = context.applicationContext
-                val cache = helper.cache as IdCache
+                val cache = helper.cache
 
                 if (cache.expiryTime > System.currentTimeMillis()) {
                     return cache.value
