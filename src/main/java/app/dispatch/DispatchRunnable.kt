@@ -15,6 +15,7 @@ import com.alipay.sdk.app.PayResultActivity
 import com.bumptech.glide.m
 import com.bumptech.glide.manager.o
 import com.bytedance.sdk.component.utils.tu
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedBottomView
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomDelegateLayout
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedTopDelegateLayout
@@ -27,7 +28,6 @@ import identifier.IdStore
 import java.util.logging.Level
 import logging.LogHelper
 import nestedscroll.OverlayView
-import nestedscroll.ScrollableBottomView
 import org.json.JSONException
 import org.json.JSONObject
 import popup.PopupState
@@ -190,7 +190,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 val layout = target as QMUIContinuousNestedBottomDelegateLayout
                 val currentOffset = layout.offsetCurrent
                 val offsetRange = layout.offsetRange
-                val scrollable = layout.contentView as ScrollableBottomView
+                val scrollable = layout.contentView as IQMUIContinuousNestedBottomView
                 if (currentOffset < offsetRange && scrollable.currentScroll > 0) {
                     scrollable.consumeScroll(Int.MIN_VALUE)
                 }
