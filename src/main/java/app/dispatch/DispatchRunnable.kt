@@ -93,7 +93,6 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                         }
                         client.i(connected)
                     } catch (th: Throwable) {
-                        ReporterHolder.context
                     }
                 } finally {
                     AnalyticsHolder.forContext(AppContextHolder.currentContext()).flush()
@@ -120,10 +119,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 val queue = target as TaskQueue
                 val node = synchronized(queue) { queue.pollHead() } ?: return
                 val holder = node.holder!!
-                val queue2 = target as TaskQueue
                 val isLoggable = TaskQueue.logger.isLoggable(Level.FINE)
                 val start = if (isLoggable) {
-                    holder.queue.executor
                     val start = System.nanoTime()
                     LogHelper.log(node, holder, "starting")
                     start
@@ -133,16 +130,15 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 var completedNormally = false
                 try {
                     try {
-                        TaskQueue.runNode(queue2, node)
+                        TaskQueue.runNode(queue, node)
                     } catch (e: Throwable) {
                         // Hand this runner back to the pool before rethrowing.
-                        queue2.executor.threadPool.execute(this)
+                        queue.executor.threadPool.execute(this)
                         throw e
                     }
                     completedNormally = true
                 } finally {
                     if (isLoggable) {
-                        holder.queue.executor
                         if (completedNormally) {
                             LogHelper.log(node, holder, "finished run in " + LogHelper.formatNanos(System.nanoTime() - start))
                         } else {
@@ -152,8 +148,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 }
             }
             10 -> {
-                val layout = target as QMUIPullRefreshLayout
-                layout.setToRefreshDirectly()
+                (target as QMUIPullRefreshLayout).setToRefreshDirectly()
             }
             11 -> {
                 (target as ActivityHolder).activity.finish()
@@ -199,8 +194,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 (target as QMUIContinuousNestedScrollLayout).checkLayout()
             }
             19 -> {
-                val layout = target as QMUIContinuousNestedTopDelegateLayout
-                layout.checkLayout()
+                (target as QMUIContinuousNestedTopDelegateLayout).checkLayout()
             }
             20 -> {
                 (target as OverlayView).invalidate()

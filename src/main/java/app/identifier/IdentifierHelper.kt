@@ -55,13 +55,10 @@ import service.BinderConnection
 
 import thread.ActivityThreadHelper
 
-import util.ByteUtil
-
 import validation.ValueValidator
 
 import java.io.InputStream
 import java.lang.reflect.Method
-import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
@@ -74,7 +71,6 @@ import java.util.TreeMap
 import javax.crypto.KeyAgreement
 
 import okhttp3.Protocol
-import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 
 import okio.Buffer
 
@@ -135,7 +131,6 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
                     }
                     currentApp = ActivityThreadHelper.currentApplication!!.invoke(null, *arrayOfNulls<Any>(0)) as Context?
                 } catch (e: Exception) {
-                    e.toString()
                     currentApp = null
                 }
                 if (currentApp == null) {
@@ -190,7 +185,6 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
                             "forceQuery isSupported : " + helper.isSupported(applicationContext, true)
                         }
                     } catch (e: Exception) {
-                        e.message
                     } finally {
                         if (cursor != null) {
                             cursor.close()
@@ -382,7 +376,6 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
         // Binary search over newline-separated rules for the one matching the labels from labelIndex on.
         fun lookupDomainRule(rules: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
-            PublicSuffixDatabase.Companion
             var high = rules.size
             var low = 0
             while (low < high) {
@@ -416,12 +409,10 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
                         expectDot = false
                     } else {
                         val value = labels[currentLabel][labelByteIndex]
-                        ByteUtil.BYTES
                         labelByte = value.toInt() and 0xff
                     }
 
                     val ruleByte = rules[start + ruleByteIndex]
-                    ByteUtil.BYTES
                     compareResult = labelByte - (ruleByte.toInt() and 0xff)
                     if (compareResult != 0) {
                         break
@@ -459,8 +450,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
                     if (labelBytesLeft >= ruleBytesLeft) {
                         if (labelBytesLeft <= ruleBytesLeft) {
-                            val charset: Charset = StandardCharsets.UTF_8
-                            return String(rules, start, ruleLength, charset)
+                            return String(rules, start, ruleLength, StandardCharsets.UTF_8)
                         }
                         low = end + 1
                         continue
