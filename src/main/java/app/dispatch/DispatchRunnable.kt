@@ -15,6 +15,7 @@ import com.alipay.sdk.app.PayResultActivity
 import com.bumptech.glide.m
 import com.bumptech.glide.manager.o
 import com.bytedance.sdk.component.utils.tu
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedBottomView
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomDelegateLayout
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout
@@ -82,7 +83,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                         client.r = context
                         var connected = false
                         try {
-                            val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
+                            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                             if (connectivityManager != null) {
                                 val networkInfo = connectivityManager.activeNetworkInfo
                                 if (networkInfo != null && networkInfo.isAvailable) {
@@ -99,7 +100,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 }
             }
             6 -> {
-                (target as QMUIBottomSheet).behavior.setState(3)
+                (target as QMUIBottomSheet).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             7 -> {
                 val state = target as PopupState
@@ -157,7 +158,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 (target as View).isEnabled = true
             }
             13 -> {
-                Process.setThreadPriority(10)
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                 (target as Runnable).run()
             }
             14 -> {

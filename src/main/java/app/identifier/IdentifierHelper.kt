@@ -101,7 +101,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
                     "com.samsung.android.deviceidservice.DeviceIdService"
                 )
 
-                return if (context!!.bindService(intent, connection, 1)) {
+                return if (context!!.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         (DeviceIdServiceStub.asInterface(connection.getBinder()) as DeviceIdService).getId()
                     } catch (e: Exception) {
