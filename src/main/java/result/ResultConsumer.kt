@@ -2,5 +2,5 @@ package result
 
 // 结果消费
 interface ResultConsumer {
-    fun consume(consumer: Any?)
+    fun consume(result: Any?)
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Process
 import android.view.View
 import apm.ApmInternalUtils
-import app.AppContext as AppContextHolder
+import app.AppContext
 import cache.ReferenceCleaner
 import com.alipay.sdk.app.H5PayActivity
 import com.alipay.sdk.app.PayResultActivity
@@ -96,7 +96,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                     } catch (th: Throwable) {
                     }
                 } finally {
-                    AnalyticsHolder.forContext(AppContextHolder.currentContext()).flush()
+                    AnalyticsHolder.forContext(AppContext.currentContext()).flush()
                 }
             }
             6 -> {
@@ -162,10 +162,10 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 (target as Runnable).run()
             }
             14 -> {
-                val refRunnable = target as ReferenceCleaner
+                val cleaner = target as ReferenceCleaner
                 while (true) {
                     try {
-                        refRunnable.cleanup(refRunnable.queue.remove() as ReferenceEntry)
+                        cleaner.cleanup(cleaner.queue.remove() as ReferenceEntry)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
                         break

@@ -235,7 +235,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
         }
     }
 
-    override fun consume(consumer: Any?) {
+    override fun consume(result: Any?) {
 
     }
 
@@ -268,10 +268,10 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
     override fun onApplyWindowInsets(
         v: View,
-        view: WindowInsetsCompat
+        insets: WindowInsetsCompat
     ): WindowInsetsCompat {
 
-        return view
+        return insets
     }
 
     override fun applyPadding(view: View?, initialPadding: Insets?) {
@@ -314,7 +314,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
         var defaultInstance: IdentifierHelper? = null
 
-        fun getInstance(`context`: Context) :IdentifierHelper? {
+        fun getInstance(context: Context) :IdentifierHelper? {
             if (instance == null) {
                 synchronized(IdentifierHelper::class.java) {
                     if (instance != null) return@synchronized
