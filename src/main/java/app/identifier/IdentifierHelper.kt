@@ -275,7 +275,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
     }
 
     override fun applyPadding(view: View?, initialPadding: Insets?) {
-        view!!.setPadding(initialPadding!!.left, initialPadding!!.top, initialPadding!!.right, initialPadding!!.bottom)
+        view!!.setPadding(initialPadding!!.left, initialPadding.top, initialPadding.right, initialPadding.bottom)
     }
 
     @Throws(NoSuchAlgorithmException::class)
