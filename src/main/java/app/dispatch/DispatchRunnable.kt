@@ -8,13 +8,15 @@ import android.net.Uri
 import android.os.Process
 import android.view.View
 import apm.ApmInternalUtils
-import app.AppContext as AppContextHolder
+import app.AppContext
 import cache.ReferenceCleaner
 import com.alipay.sdk.app.H5PayActivity
 import com.alipay.sdk.app.PayResultActivity
 import com.bumptech.glide.m
 import com.bumptech.glide.manager.o
 import com.bytedance.sdk.component.utils.tu
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedBottomView
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomDelegateLayout
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedTopDelegateLayout
@@ -24,12 +26,9 @@ import connection.ConnectionHolder
 import core.RefreshState
 import errors.ErrorLogger
 import identifier.IdStore
-import java.lang.ref.ReferenceQueue
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
 import logging.LogHelper
 import nestedscroll.OverlayView
-import nestedscroll.ScrollableBottomView
 import org.json.JSONException
 import org.json.JSONObject
 import popup.PopupState
@@ -84,7 +83,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                         client.r = context
                         var connected = false
                         try {
-                            val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
+                            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                             if (connectivityManager != null) {
                                 val networkInfo = connectivityManager.activeNetworkInfo
                                 if (networkInfo != null && networkInfo.isAvailable) {
@@ -95,14 +94,13 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                         }
                         client.i(connected)
                     } catch (th: Throwable) {
-                        ReporterHolder.context
                     }
                 } finally {
-                    AnalyticsHolder.forContext(AppContextHolder.currentContext()).flush()
+                    AnalyticsHolder.forContext(AppContext.currentContext()).flush()
                 }
             }
             6 -> {
-                (target as QMUIBottomSheet).behavior.setState(3)
+                (target as QMUIBottomSheet).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             7 -> {
                 val state = target as PopupState
@@ -122,10 +120,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 val queue = target as TaskQueue
                 val node = synchronized(queue) { queue.pollHead() } ?: return
                 val holder = node.holder!!
-                val queue2 = target as TaskQueue
                 val isLoggable = TaskQueue.logger.isLoggable(Level.FINE)
                 val start = if (isLoggable) {
-                    holder.queue.executor
                     val start = System.nanoTime()
                     LogHelper.log(node, holder, "starting")
                     start
@@ -135,16 +131,15 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 var completedNormally = false
                 try {
                     try {
-                        TaskQueue.runNode(queue2, node)
+                        TaskQueue.runNode(queue, node)
                     } catch (e: Throwable) {
                         // Hand this runner back to the pool before rethrowing.
-                        (queue2.executor.threadPool as ThreadPoolExecutor).execute(this)
+                        queue.executor.threadPool.execute(this)
                         throw e
                     }
                     completedNormally = true
                 } finally {
                     if (isLoggable) {
-                        holder.queue.executor
                         if (completedNormally) {
                             LogHelper.log(node, holder, "finished run in " + LogHelper.formatNanos(System.nanoTime() - start))
                         } else {
@@ -154,8 +149,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 }
             }
             10 -> {
-                val layout = target as QMUIPullRefreshLayout
-                layout.setToRefreshDirectly()
+                (target as QMUIPullRefreshLayout).setToRefreshDirectly()
             }
             11 -> {
                 (target as ActivityHolder).activity.finish()
@@ -164,14 +158,14 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 (target as View).isEnabled = true
             }
             13 -> {
-                Process.setThreadPriority(10)
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                 (target as Runnable).run()
             }
             14 -> {
-                val refRunnable = target as ReferenceCleaner
+                val cleaner = target as ReferenceCleaner
                 while (true) {
                     try {
-                        refRunnable.cleanup((refRunnable.queue as ReferenceQueue<*>).remove() as ReferenceEntry)
+                        cleaner.cleanup(cleaner.queue.remove() as ReferenceEntry)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
                         break
@@ -192,7 +186,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 val layout = target as QMUIContinuousNestedBottomDelegateLayout
                 val currentOffset = layout.offsetCurrent
                 val offsetRange = layout.offsetRange
-                val scrollable = layout.contentView as ScrollableBottomView
+                val scrollable = layout.contentView as IQMUIContinuousNestedBottomView
                 if (currentOffset < offsetRange && scrollable.currentScroll > 0) {
                     scrollable.consumeScroll(Int.MIN_VALUE)
                 }
@@ -201,8 +195,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
                 (target as QMUIContinuousNestedScrollLayout).checkLayout()
             }
             19 -> {
-                val layout = target as QMUIContinuousNestedTopDelegateLayout
-                layout.checkLayout()
+                (target as QMUIContinuousNestedTopDelegateLayout).checkLayout()
             }
             20 -> {
                 (target as OverlayView).invalidate()

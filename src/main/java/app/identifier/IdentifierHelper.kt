@@ -35,7 +35,6 @@ import loader.LoaderModel
 import loader.LoaderRegistry
 import loader.WrappingLoader
 
-import meizu.IdCache
 import meizu.MeizuIdHelper
 
 import model.Item
@@ -56,13 +55,10 @@ import service.BinderConnection
 
 import thread.ActivityThreadHelper
 
-import util.ByteUtil
-
 import validation.ValueValidator
 
 import java.io.InputStream
 import java.lang.reflect.Method
-import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
@@ -75,7 +71,6 @@ import java.util.TreeMap
 import javax.crypto.KeyAgreement
 
 import okhttp3.Protocol
-import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 
 import okio.Buffer
 
@@ -106,7 +101,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
                     "com.samsung.android.deviceidservice.DeviceIdService"
                 )
 
-                return if (context!!.bindService(intent, connection, 1)) {
+                return if (context!!.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         (DeviceIdServiceStub.asInterface(connection.getBinder()) as DeviceIdService).getId()
                     } catch (e: Exception) {
@@ -136,7 +131,6 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
                     }
                     currentApp = ActivityThreadHelper.currentApplication!!.invoke(null, *arrayOfNulls<Any>(0)) as Context?
                 } catch (e: Exception) {
-                    e.toString()
                     currentApp = null
                 }
                 if (currentApp == null) {
@@ -149,7 +143,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
                 val helper = MeizuIdHelper.getInstance()
                 val applicationContext = context.applicationContext
-                val cache = helper.cache as IdCache
+                val cache = helper.cache
 
                 if (cache.expiryTime > System.currentTimeMillis()) {
                     return cache.value
@@ -191,7 +185,6 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
                             "forceQuery isSupported : " + helper.isSupported(applicationContext, true)
                         }
                     } catch (e: Exception) {
-                        e.message
                     } finally {
                         if (cursor != null) {
                             cursor.close()
@@ -242,7 +235,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
         }
     }
 
-    override fun consume(consumer: Any?) {
+    override fun consume(result: Any?) {
 
     }
 
@@ -275,14 +268,14 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
     override fun onApplyWindowInsets(
         v: View,
-        view: WindowInsetsCompat
+        insets: WindowInsetsCompat
     ): WindowInsetsCompat {
 
-        return view
+        return insets
     }
 
     override fun applyPadding(view: View?, initialPadding: Insets?) {
-        view!!.setPadding(initialPadding!!.left, initialPadding!!.top, initialPadding!!.right, initialPadding!!.bottom)
+        view!!.setPadding(initialPadding!!.left, initialPadding.top, initialPadding.right, initialPadding.bottom)
     }
 
     @Throws(NoSuchAlgorithmException::class)
@@ -321,7 +314,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
         var defaultInstance: IdentifierHelper? = null
 
-        fun getInstance(`context`: Context) :IdentifierHelper? {
+        fun getInstance(context: Context) :IdentifierHelper? {
             if (instance == null) {
                 synchronized(IdentifierHelper::class.java) {
                     if (instance != null) return@synchronized
@@ -383,7 +376,6 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
         // Binary search over newline-separated rules for the one matching the labels from labelIndex on.
         fun lookupDomainRule(rules: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
-            PublicSuffixDatabase.Companion
             var high = rules.size
             var low = 0
             while (low < high) {
@@ -417,12 +409,10 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
                         expectDot = false
                     } else {
                         val value = labels[currentLabel][labelByteIndex]
-                        ByteUtil.BYTES
                         labelByte = value.toInt() and 0xff
                     }
 
                     val ruleByte = rules[start + ruleByteIndex]
-                    ByteUtil.BYTES
                     compareResult = labelByte - (ruleByte.toInt() and 0xff)
                     if (compareResult != 0) {
                         break
@@ -460,8 +450,7 @@ class IdentifierHelper : ValueValidator, OnApplyWindowInsetsListener, n_2, Objec
 
                     if (labelBytesLeft >= ruleBytesLeft) {
                         if (labelBytesLeft <= ruleBytesLeft) {
-                            val charset: Charset = StandardCharsets.UTF_8
-                            return String(rules, start, ruleLength, charset)
+                            return String(rules, start, ruleLength, StandardCharsets.UTF_8)
                         }
                         low = end + 1
                         continue
