@@ -36,8 +36,4 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
         transaction.commitNow()
     }
-
-    companion object {
-        const val stateCode = 0
-    }
 }
