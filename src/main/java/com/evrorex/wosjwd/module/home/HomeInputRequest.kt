@@ -2,7 +2,6 @@ package com.evrorex.wosjwd.module.home
 
 import com.garvevia.base.data.net.DeviceIdHolder
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 /**
  * 新建文档的请求体: [fileType] 类型, [name] 为输入的文档名
@@ -11,7 +10,6 @@ class HomeInputRequest(
     private val viewModel: HomeViewModel,
     private val fileType: String,
     private val name: String,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? =

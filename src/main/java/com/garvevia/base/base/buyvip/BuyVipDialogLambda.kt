@@ -39,7 +39,7 @@ internal class BuyVipDialogLambda(
                 val viewModel = target as HomeViewModel
                 val argument = context as String
                 val editor = extra as HomeEditorCallback
-                val request = MyBaseViewModel.launchRequest(viewModel, HomeInputRequest(viewModel, argument, input, null))
+                val request = MyBaseViewModel.launchRequest(viewModel, HomeInputRequest(viewModel, argument, input))
                 request.onSuccess = DocActionCallback(2, editor, viewModel)
                 request.onError = HomeModelCallback(viewModel, 2)
                 Unit
