@@ -83,7 +83,7 @@ class FileDownloaderTest {
             .withThreadCount(2).withExecutor(Executors.newCachedThreadPool()).withListener(result).build().start()
         // the progress reports are posted 500 ms apart on the downloader's own looper: let its clock run
         val until = System.currentTimeMillis() + 20_000
-        while (!result.done.await(50, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+        while (!result.done.await(50, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(200))
         assertEquals(0, result.done.count)
         return result
     }
