@@ -1,14 +1,9 @@
 package reporter
 
-import android.content.Context
-
-// 崩溃上报的统计与上下文
+// 崩溃上报的统计
 object ReporterHolder {
     @JvmField
     val statistics = Statistics()
-
-    @JvmField
-    var context: Context? = null
 
     class Statistics {
         @Volatile
