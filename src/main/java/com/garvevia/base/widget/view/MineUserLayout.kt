@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.garvevia.commonbase.bean.MemberUserInfo
@@ -36,7 +37,8 @@ class MineUserLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         findViewById<TextView>(R.id.user_name).text = info?.nickname ?: nameNotLogin
         findViewById<TextView>(R.id.user_time).text =
             if (info?.isVip == true) vipTimePattern.format(info.member_expire_time.orEmpty()) else vipTimeNotVip
-        com.bumptech.glide.d.f(findViewById<ImageView>(R.id.user_avatar), info?.avatar, null)
+        val avatar = findViewById<ImageView>(R.id.user_avatar)
+        com.bumptech.glide.d.f(avatar, info?.avatar, AppCompatResources.getDrawable(context, R.drawable.ic_launcher))
     }
 
     override fun onAttachedToWindow() {
