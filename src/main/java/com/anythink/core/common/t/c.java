@@ -416,32 +416,7 @@ public class c extends m_2<o> {
                 }
 
                 if (info instanceof n_2) {
-                    n_2 sdkInfo = (n_2) info;
-                    String placementId = sdkInfo.aM();
-                    l_2 config = com.anythink.core.d.n_2.a(d_3).a(placementId);
-                    if (config != null) {
-                        List<String> needNotifyUnitGroups = config.S();
-                        if (needNotifyUnitGroups != null && needNotifyUnitGroups.size() != 0) {
-                            List<com.anythink.core.common.g.c> cachedAds = com.anythink.core.common.a_2.a().a(placementId);
-                            if (cachedAds != null) {
-                                for (com.anythink.core.common.g.c cachedAd : cachedAds) {
-                                    if (cachedAd == null || cachedAd.c() != 0) {
-                                        continue;
-                                    }
-
-                                    n_2 adSource = cachedAd.i();
-                                    bv cachedGroup = cachedAd.e().getUnitGroupInfo();
-                                    boolean isBidding = ai.b(cachedGroup) && cachedGroup.Y() != null ? cachedGroup.Y().r() : false;
-                                    if (needNotifyUnitGroups.contains(String.valueOf(cachedGroup.n())) && !TextUtils.equals(sdkInfo.x(), adSource.x())) {
-                                        ad cachedOffer = cachedGroup.Y();
-                                        if (cachedOffer != null) {
-                                            com.anythink.core.b.d.c.a(cachedOffer, false, com.anythink.core.common.u.o.a(unitGroup), sdkInfo.J() == 1, isBidding);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    a((n_2) info, unitGroup);
                 }
                 break;
         }
