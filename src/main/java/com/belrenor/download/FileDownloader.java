@@ -191,7 +191,7 @@ public class FileDownloader {
     // 检查已有分段文件
     final ArrayList<File> partFiles = new ArrayList<>();
     for (int i = 0; i < threadCount; i++) {
-      final File file = new File(filePath + "_" + i);
+      final File file = new File(buildPartPath(filePath, i));
       if (file.exists()) {
         partFiles.add(file);
       }
