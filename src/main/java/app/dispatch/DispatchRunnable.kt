@@ -118,7 +118,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField var target: Any?) : Ru
             }
             9 -> while (true) {
                 val queue = target as TaskQueue
-                val node = synchronized(queue) { queue.pollHead() } ?: return
+                val node = queue.pollHead() ?: return
                 val holder = node.holder!!
                 val isLoggable = TaskQueue.logger.isLoggable(Level.FINE)
                 val start = if (isLoggable) {
