@@ -123,6 +123,22 @@ class FileDownloaderTest {
         assertTrue(result.done.await(10, TimeUnit.SECONDS))
     }
 
+    @Test fun aFailedPartLeavesTheStateErrorAndCanBeStartedAgain() {
+        val result = Result(2)
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        val executor = Executors.newSingleThreadExecutor()
+        val downloader = FileDownloader.Builder().withUrl("http://127.0.0.1:$closedPort/file").withFilePath(File(tmp.root, "f.bin").path)
+            .withAcceptRanges(true).withTotalLength(1000).withThreadCount(2).withConnectTimeout(5000)
+            .withExecutor(executor).withListener(result).build()
+        downloader.start()
+        val until = System.currentTimeMillis() + 10_000
+        while (result.done.count == 2L && System.currentTimeMillis() < until) Thread.sleep(20)
+        executor.submit {}.get(10, TimeUnit.SECONDS)
+        assertEquals(FileDownloader.DownloadState.ERROR, downloader.state)
+        downloader.start()
+        assertTrue(result.done.await(10, TimeUnit.SECONDS))
+    }
+
     @Test fun aStalledTransferTimesOut() {
         val result = Result()
         FileDownloader.Builder().withUrl("$base/stall").withFilePath(File(tmp.root, "e.bin").path).withTotalLength(body.size.toLong())

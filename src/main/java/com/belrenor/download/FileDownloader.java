@@ -351,11 +351,11 @@ public class FileDownloader {
     }
 
     @Override
-    public void onPartStart(int partIndex, int loadedBytesInPart) {
+    public synchronized void onPartStart(int partIndex, int loadedBytesInPart) {
       int loaded = loadedBytes.addAndGet(loadedBytesInPart);
       int started = startedCount.incrementAndGet();
 
-      if (started == threadCount) {
+      if (started == threadCount && errorCount.get() == 0) {
         if (listener != null) {
           state = DownloadState.LOADING;
           listener.onStateChanged(state);
@@ -402,7 +402,7 @@ public class FileDownloader {
     }
 
     @Override
-    public void onPartError(int partIndex, ErrorType errorType, String message) {
+    public synchronized void onPartError(int partIndex, ErrorType errorType, String message) {
       if (errorCount.incrementAndGet() == 1) {
         state = DownloadState.ERROR;
         notifyListenerError(errorType, message);
