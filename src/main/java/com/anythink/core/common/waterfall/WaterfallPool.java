@@ -136,13 +136,9 @@ public final class WaterfallPool {
                 BaseAd baseAd = waterfallBid.getResultAd();
                 if (baseAd != null && session != null) {
                     if (waterfallBid.getErrorCode() == -11) {
-                        BidNotice notice = new BidNotice(6, waterfallBid, session, baseAd.getSortPrice());
-                        fillPriceInfo(notice, waterfallBid);
-                        NoticeSender.send(baseAd, notice, true, 23);
+                        reportSortedPrice(baseAd, waterfallBid, session);
                     } else if (waterfallBid.getErrorCode() == -13) {
-                        BidNotice notice = new BidNotice(9, waterfallBid, session, baseAd.getSortPrice());
-                        fillPriceInfo(notice, waterfallBid);
-                        NoticeSender.send(baseAd, notice, true, 33);
+                        reportAuctionLoss(baseAd, waterfallBid, session);
                     }
                 }
             }
