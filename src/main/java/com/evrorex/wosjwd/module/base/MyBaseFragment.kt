@@ -31,8 +31,8 @@ abstract class MyBaseFragment<VB : ViewDataBinding, VM : MyBaseViewModel> : Base
         return binding.root
     }
 
-    // 数据加载完成才显示页面内容
+    // 数据加载完成才显示页面内容; 隐藏中的页面保持 FragmentManager 设置的可见性
     fun refreshVisibilityByState(state: Boolean) {
-        binding.root.visibility = if (state) View.VISIBLE else View.INVISIBLE
+        if (!isHidden) binding.root.visibility = if (state) View.VISIBLE else View.INVISIBLE
     }
 }

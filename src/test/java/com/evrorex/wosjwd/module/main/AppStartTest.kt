@@ -3,6 +3,8 @@ package com.evrorex.wosjwd.module.main
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -165,5 +167,27 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf(page), main.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }.map { it.javaClass })
         }
+    }
+
+    @Test
+    fun aTemplateCatalogArrivingAfterLeavingTheTabLeavesItsPageHidden() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val radioGroup = main.findViewById<RadioGroup>(R.id.radio_group)
+        radioGroup.check(R.id.rb_template)
+        radioGroup.check(R.id.rb_home)
+        val fragments = main.supportFragmentManager.fragments
+        val template = fragments.filterIsInstance<TemplateFragment>().single()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (template.viewModel.loaded.value != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(template.viewModel.loaded.value!!)
+        val attachLayout = main.findViewById<ViewGroup>(R.id.attach_layout)
+        val visible = (0 until attachLayout.childCount).map { attachLayout.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+        assertEquals(listOf(fragments.filterIsInstance<HomeFragment>().single().view), visible)
+        radioGroup.check(R.id.rb_template)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, template.view!!.visibility)
     }
 }
