@@ -50,14 +50,16 @@ class AppStartTest {
     private fun launch(): ActivityController<SplashActivity> =
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
 
-    private fun waitForStartedActivity(): Intent {
+    private fun <T> waitFor(what: String, value: () -> T?): T {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
+            value()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("no activity started")
+        throw AssertionError(what)
     }
+
+    private fun waitForStartedActivity(): Intent = waitFor("no activity started") { shadowOf(app).nextStartedActivity }
 
     private fun privacyDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -177,12 +179,7 @@ class AppStartTest {
         radioGroup.check(R.id.rb_home)
         val fragments = main.supportFragmentManager.fragments
         val template = fragments.filterIsInstance<TemplateFragment>().single()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (template.viewModel.loaded.value != true && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(template.viewModel.loaded.value!!)
+        waitFor("template catalog not loaded") { template.viewModel.loaded.value?.takeIf { it } }
         val attachLayout = main.findViewById<ViewGroup>(R.id.attach_layout)
         val visible = (0 until attachLayout.childCount).map { attachLayout.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
         assertEquals(listOf(fragments.filterIsInstance<HomeFragment>().single().view), visible)
